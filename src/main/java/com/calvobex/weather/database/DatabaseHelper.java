@@ -1,0 +1,13 @@
+package com.calvobex.weather.database;
+
+import android.content.Context;
+
+public class DatabaseHelper extends com.a.a.a_2 {
+
+    /**
+     * Every instance names the same file, DB.db, at version 1.
+     */
+    public DatabaseHelper(Context context) {
+        super(context, "DB.db", null, 1);
+    }
+}

@@ -1,0 +1,32 @@
+package com.calvobex.weather.di2;
+
+import com.calvobex.weather.network.GoogleMapsClient;
+import com.calvobex.weather.network.OpenWeatherClient;
+import com.calvobex.weather.network.api.TimeZoneApi;
+import com.calvobex.weather.network.api.WeatherApi;
+
+import javax.inject.Singleton;
+
+public class ServiceModule {
+
+    /**
+     * Both clients are created along with the module, before any provider method runs.
+     */
+    private GoogleMapsClient serviceLocator = new GoogleMapsClient();
+
+    private OpenWeatherClient serviceRegistry = new OpenWeatherClient();
+
+    @Singleton
+    public WeatherApi provideRouter()
+    {
+        // Each API comes from its own client: WeatherApi from OpenWeatherClient, TimeZoneApi from
+        // GoogleMapsClient.
+        return serviceRegistry.createService(WeatherApi.class);
+    }
+
+    @Singleton
+    public TimeZoneApi provideLogger()
+    {
+        return serviceLocator.createService(TimeZoneApi.class);
+    }
+}

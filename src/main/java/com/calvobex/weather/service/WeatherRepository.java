@@ -1,0 +1,59 @@
+package com.calvobex.weather.service;
+
+import android.content.Context;
+
+import com.calvobex.weather.R;
+import com.calvobex.weather.data.model.TimeZoneResponse;
+import com.calvobex.weather.network.api.TimeZoneApi;
+import com.calvobex.weather.network.request.body.TimeZoneRequest;
+import com.calvobex.weather.utils.VersionInfo;
+import com.calvobex.weather.utils.functions.Action;
+
+import java.util.Date;
+
+public class WeatherRepository {
+
+    private final TimeZoneApi weatherService;
+    private final Context context;
+
+    public WeatherRepository(TimeZoneApi weatherService, Context context) {
+        this.weatherService = weatherService;
+        this.context = context;
+    }
+
+    /**
+     * Results arrive only through the two callbacks; nothing is returned to the caller.
+     */
+    public void loadWeather(double latitude, double longitude, final Action<TimeZoneResponse> onSuccess, final Action<Throwable> onError){
+        // Any comma in the coordinate text becomes a dot before both values go into the
+        // coma_values format.
+        String location = String.format(
+                context.getResources().getString(R.string.coma_values),
+                String.valueOf(latitude).replace(",","."),
+                String.valueOf(longitude).replace(",","."));
+
+        String map_key = VersionInfo.getMetaDataValue(context, "com.google.android.geo.API_KEY");
+        // Whole seconds. The "1/1/1970" date is read in the device's time zone, so at UTC+2 the
+        // result is 7200 s larger than the plain epoch seconds.
+        long dateTime = (new Date().getTime() - new Date("1/1/1970").getTime()) / 1000L;
+
+
+
+        // The request parameters come from TimeZoneRequest.toMap(). Each callback only forwards
+        // its value to the matching Action.
+        weatherService.getTimeZone(new TimeZoneRequest(location, dateTime, map_key).toMap())
+                .b(b.a.g.a_2.a())
+                .a(b.a.a.b.a_2.a())
+                .a(new b.a.d.d_2<TimeZoneResponse>() {
+                    @Override
+                    public void a(TimeZoneResponse data) throws Exception {
+                        onSuccess.accept(data);
+                    }
+                }, new b.a.d.d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        onError.accept(throwable);
+                    }
+                });
+    }
+}

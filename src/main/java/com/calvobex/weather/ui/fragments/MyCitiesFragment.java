@@ -1,0 +1,259 @@
+package com.calvobex.weather.ui.fragments;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calvobex.weather.MyApplication;
+import com.calvobex.weather.R;
+import com.calvobex.weather.components.decoration.DividerItemDecoration;
+import com.calvobex.weather.components.swipe.SwipeToDeleteCallback;
+import com.calvobex.weather.service.AppSettings;
+import com.calvobex.weather.service.WeatherRepository;
+import com.calvobex.weather.data.model.TimeZoneResponse;
+import com.calvobex.weather.model.CityInfo;
+import com.calvobex.weather.database.RepositoryProvider;
+import com.calvobex.weather.network.api.TimeZoneApi;
+import com.calvobex.weather.ui.adapters.CitiesAdapter;
+import com.calvobex.weather.utils.DateUtils;
+import com.calvobex.weather.utils.functions.Action;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Screen listing the saved cities, with adding from the place picker and swipe-to-delete. The host
+ * context must implement PlaceRequestListener and LoadingListener, or the casts on attach throw
+ * ClassCastException.
+ */
+public class MyCitiesFragment extends BaseLayoutFragment {
+
+	@Inject
+	TimeZoneApi settingsStore;
+
+	@Inject
+	AppSettings citiesUpdater;
+
+	@Inject
+	RepositoryProvider dataStore;
+
+	@BindView(R.id.recycler_view)
+	RecyclerView recyclerView;
+
+	private CitiesAdapter adapter;
+
+	private PlaceRequestListener pickerHost;
+	private LoadingListener loadingHost;
+
+	private WeatherRepository forecastLoader;
+
+	private void logPlace(com.google.android.gms.location.places.a_2 place) {
+		Log.d(getClass().getName(), place.a().toString());
+		Log.d(getClass().getName(), place.b().toString());
+		Log.d(getClass().getName(), place.c().b + "");
+		Log.d(getClass().getName(), place.c().a + "");
+	}
+
+	private void showCities(final List<CityInfo> cities) {
+		adapter.setCities(cities);
+		// When the removed city was the favorite and cities is not empty, the first remaining city
+		// becomes the favorite. It is saved before the removed row is deleted, so a favorite
+		// exists whenever the list has entries.
+		adapter.finalizeRemoval(new CitiesAdapter.RemovalListener() {
+			@Override
+			public void onCityRemoved(int position, CityInfo item) {
+				if(item.isFavorite() && ! cities.isEmpty()) {
+					CityInfo newFavorite = cities.get(0);
+					newFavorite.setFavorite(true);
+					adapter.updateItem(0);
+					dataStore.getCityRepository().update(newFavorite);
+				}
+				// Rows are deleted by getLastUpdated(). For cities added here, that field holds
+				// the id returned by insert.
+				dataStore.getCityRepository().delete(item.getLastUpdated());
+			}
+		});
+
+		adapter.setSelectionListener(new CitiesAdapter.SelectionListener() {
+			@Override
+			public void onSelectionChanged(final int from, final int to) {
+				// Both swapped cities are written off the UI thread. from and to must be valid
+				// indexes into cities. The loading flag is cleared only after both writes finish.
+				new AsyncTask<Void, Void, Void>() {
+					@Override
+					protected Void doInBackground(Void... params) {
+						CityInfo fromCity = cities.get(from);
+						CityInfo toCity = cities.get(to);
+						dataStore.getCityRepository().update(fromCity);
+						dataStore.getCityRepository().update(toCity);
+						return null;
+					}
+
+					@Override
+					protected void onPostExecute(Void aVoid) {
+						super.onPostExecute(aVoid);
+						loadingHost.setLoading(false);
+					}
+				}.execute();
+			}
+		});
+
+		setupSwipeToDelete();
+	}
+
+	private void setupSwipeToDelete() {
+		// no drag directions, swipe to the left only
+		SwipeToDeleteCallback swipeHandler = new SwipeToDeleteCallback(0, 4, i()) {
+			@Override
+			public void a(RecyclerView.u viewHolder, int swipeDir) {
+				int position = viewHolder.e();
+				((CitiesAdapter) recyclerView.getAdapter()).pendingRemoval(position);
+			}
+
+			@Override
+			public int e(RecyclerView recyclerView, RecyclerView.u viewHolder) {
+				int position = viewHolder.e();
+				CitiesAdapter adapter = (CitiesAdapter) recyclerView.getAdapter();
+				// A row already pending removal gets no movement flags, so it cannot be swiped a
+				// second time.
+				return adapter.isPendingRemoval(position) ? 0 : super.e(recyclerView, viewHolder);
+			}
+		};
+
+		android.support.v7.widget.a.a_2 itemTouchHelper = new android.support.v7.widget.a.a_2(swipeHandler);
+		itemTouchHelper.a(recyclerView);
+		swipeHandler.setLabel("Archive");
+		swipeHandler.setBackgroundColor(android.support.v4.content.a_2.c(i(), R.color.item_city_deleted));
+	}
+
+	private void addCityFromPicker() {
+		pickerHost.requestPlace(new PlaceCallback() {
+			@Override
+			public void onPlaceSelected(final com.google.android.gms.location.places.a_2 place) {
+				final double lng = place.c().b;
+				final double lat = place.c().a;
+				forecastLoader.loadWeather(lat, lng, new Action<TimeZoneResponse>() {
+					@Override
+					public void accept(TimeZoneResponse data) {
+						List<CityInfo> currentCities = dataStore.getCityRepository().getAll();
+						int count = currentCities.size();
+						// The raw and DST offsets are kept separately, each converted to hours.
+						CityInfo city = new CityInfo(place.b().toString(), lng, lat, DateUtils.toHours(data.getRawOffset().intValue()), DateUtils.toHours(data.getDstOffset().intValue()));
+						// The first city ever added becomes the favorite.
+						if(count == 0) {
+							city.setFavorite(true);
+						}
+						long id = dataStore.getCityRepository().insert(city);
+						// The new row id is stored in lastUpdated, which the removal listener
+						// later uses as the delete key.
+						city.setLastUpdated(id);
+						currentCities.add(city);
+						// The adapter and listeners are rebuilt from the full list, including the
+						// new city.
+						showCities(currentCities);
+						citiesUpdater.setLocationPermissionGranted();
+						logPlace(place);
+					}
+				}, new Action<Throwable>() {
+					@Override
+					public void accept(Throwable throwable) {
+						MyApplication.handleError(h(), throwable);
+					}
+				});
+			}
+		});
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.a(inflater, container, savedInstanceState);
+		if(view != null) {
+			ButterKnife.bind(this, view);
+		}
+		return view;
+	}
+
+	@Override
+	public void a(Context context) {
+		super.a(context);
+		pickerHost = (PlaceRequestListener) context;
+		loadingHost = (LoadingListener) context;
+	}
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		MyApplication.getAppComponent().inject(this);
+		this.forecastLoader = new WeatherRepository(settingsStore, h());
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_cities_layout;
+	}
+
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+		recyclerView.addItemDecoration(new DividerItemDecoration(h(), true));
+		adapter = new CitiesAdapter(h());
+		recyclerView.setAdapter(adapter);
+	}
+
+	@OnClick(R.id.add_button)
+	public void onAddButtonClick(View view) {
+		addCityFromPicker();
+	}
+
+	@Override
+	public void r() {
+		super.r();
+		// All cities are loaded off the UI thread and shown on the UI thread once loaded.
+		new AsyncTask<Integer, Void, List<CityInfo>>() {
+			@Override
+			protected List<CityInfo> doInBackground(Integer... params) {
+				return dataStore.getCityRepository().getAll();
+			}
+
+			@Override
+			protected void onPostExecute(List<CityInfo> citiesList) {
+				super.onPostExecute(citiesList);
+				showCities(citiesList);
+			}
+		}.execute();
+	}
+
+	/**
+	 * Receives the place chosen in the picker.
+	 */
+	public interface PlaceCallback {
+		void onPlaceSelected(com.google.android.gms.location.places.a_2 place);
+	}
+
+	/**
+	 * Implemented by the host context to open a place picker and report the choice through the
+	 * callback.
+	 */
+	public interface PlaceRequestListener {
+		void requestPlace(PlaceCallback callback);
+	}
+
+	/**
+	 * Implemented by the host context to show or hide its loading indicator.
+	 */
+	public interface LoadingListener {
+		void setLoading(boolean loading);
+	}
+}
