@@ -3,6 +3,8 @@ package com.calvobex.weather;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
+import android.util.Log;
+import android.widget.Toast;
 
 import com.calvobex.weather.di.AppComponent;
 import com.calvobex.weather.di.DaggerAppComponent;
@@ -15,7 +17,7 @@ public class MyApplication extends MultiDexApplication {
     private static AppComponent appComponent;
     private void initAppComponent(){
         appComponent = DaggerAppComponent.builder()
-                .initialize(new AppModule(this))
+                .repositoryModule(new AppModule(this))
                 .build();
     }
     public static AppComponent getAppComponent() {
@@ -39,5 +41,7 @@ public class MyApplication extends MultiDexApplication {
     }
     public static void handleError(Context context, Throwable e)
     {
+        Log.e("MyApplication", "Error", e);
+        Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.calvobex.weather.R;
-import com.calvobex.weather.model.DailyForecast;
+import com.calvobex.weather.data.DailyForecast;
 import com.calvobex.weather.utils.ResourceUtils;
 
 import java.util.Calendar;
@@ -45,9 +45,9 @@ public class ForecastComponent extends LinearLayout {
      * Fills the icon, hour, temperature and description for one entry.
      */
     private void updateView(View view, DailyForecast forecast) {
-        t.a(getContext())
-            .a("http://openweathermap.org/img/w/" + forecast.icon + ".png")
-            .a((ImageView) view.findViewById(R.id.icon));
+        Picasso.with(getContext())
+            .load("http://openweathermap.org/img/w/" + forecast.icon + ".png")
+            .into((ImageView) view.findViewById(R.id.icon));
 
         ((TextView) view.findViewById(R.id.time))
                 .setText(String.format(getResources().getString(R.string.forecast_time), forecast.date.get(Calendar.HOUR_OF_DAY),

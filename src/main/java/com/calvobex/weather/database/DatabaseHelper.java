@@ -2,7 +2,7 @@ package com.calvobex.weather.database;
 
 import android.content.Context;
 
-public class DatabaseHelper extends com.a.a.a_2 {
+public class DatabaseHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
     /**
      * Every instance names the same file, DB.db, at version 1.

@@ -16,13 +16,13 @@ import com.calvobex.weather.di2.ServiceModule;
 import com.calvobex.weather.di2.StorageFactory;
 import com.calvobex.weather.di2.ValidatorFactory;
 import com.calvobex.weather.mvp.presenters.BaseGeneralInteractionFragment;
-import com.calvobex.weather.mvp.presenters.BaseGeneralInteractionFragmentMembersInjector;
+import com.calvobex.weather.mvp.presenters.BaseGeneralInteractionFragment_MembersInjector;
 import com.calvobex.weather.mvp.presenters.CurrentWeatherPresenter;
-import com.calvobex.weather.mvp.presenters.CurrentWeatherPresenterMembersInjector;
+import com.calvobex.weather.mvp.presenters.CurrentWeatherPresenter_MembersInjector;
 import com.calvobex.weather.mvp.presenters.MainPresenter;
-import com.calvobex.weather.mvp.presenters.MainPresenterMembersInjector;
+import com.calvobex.weather.mvp.presenters.MainPresenter_MembersInjector;
 import com.calvobex.weather.mvp.presenters.ThreeDaysForecastPresenter;
-import com.calvobex.weather.mvp.presenters.ThreeDaysForecastPresenterMembersInjector;
+import com.calvobex.weather.mvp.presenters.ThreeDaysForecastPresenter_MembersInjector;
 import com.calvobex.weather.mvp.presenters.WeatherPresenter;
 import com.calvobex.weather.mvp.presenters.WeatherPresenterMembersInjector;
 import com.calvobex.weather.network.api.TimeZoneApi;
@@ -47,6 +47,11 @@ import com.calvobex.weather.ui.fragments.SettingsFragmentMembersInjector;
 import com.calvobex.weather.ui.fragments.WeatherFragment;
 import com.calvobex.weather.ui.fragments.WeatherFragmentMembersInjector;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -63,41 +68,41 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private a.a_2<MainActivity> mainActivityMembersInjector;
+  private MembersInjector<MainActivity> mainActivityMembersInjector;
 
   private Provider<WeatherApi> weatherApiProvider;
 
-  private a.a_2<BaseGeneralInteractionFragment>
+  private MembersInjector<BaseGeneralInteractionFragment>
       baseGeneralInteractionFragmentMembersInjector;
 
   private Provider<TimeZoneApi> timeZoneApiProvider;
 
   private Provider<LocationProvider> locationProviderProvider;
 
-  private a.a_2<WeatherFragment> weatherFragmentMembersInjector;
+  private MembersInjector<WeatherFragment> weatherFragmentMembersInjector;
 
-  private a.a_2<SettingsFragment> settingsFragmentMembersInjector;
+  private MembersInjector<SettingsFragment> settingsFragmentMembersInjector;
 
-  private a.a_2<MyCitiesFragment> myCitiesFragmentMembersInjector;
+  private MembersInjector<MyCitiesFragment> myCitiesFragmentMembersInjector;
 
-  private a.a_2<PresenterFragment> presenterFragmentMembersInjector;
+  private MembersInjector<PresenterFragment> presenterFragmentMembersInjector;
 
-  private a.a_2<DailyChartFragment> dailyChartFragmentMembersInjector;
+  private MembersInjector<DailyChartFragment> dailyChartFragmentMembersInjector;
 
   private Provider<Context> contextProvider;
 
-  private a.a_2<NetworkChecker> networkCheckerMembersInjector;
+  private MembersInjector<NetworkChecker> networkCheckerMembersInjector;
 
-  private a.a_2<MainPresenter> mainPresenterMembersInjector;
+  private MembersInjector<MainPresenter> mainPresenterMembersInjector;
 
   private Provider<NetworkChecker> networkCheckerProvider;
 
-  private a.a_2<WeatherPresenter> weatherPresenterMembersInjector;
+  private MembersInjector<WeatherPresenter> weatherPresenterMembersInjector;
 
-  private a.a_2<ThreeDaysForecastPresenter>
+  private MembersInjector<ThreeDaysForecastPresenter>
       threeDaysForecastPresenterMembersInjector;
 
-  private a.a_2<CurrentWeatherPresenter>
+  private MembersInjector<CurrentWeatherPresenter>
       currentWeatherPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
@@ -116,14 +121,14 @@ public final class DaggerAppComponent implements AppComponent {
    * moving an assignment later would hand null to that injector.
    */
   private void initialize(final Builder builder) {
-    this.navigationHistoryProvider = a.a.a_2.a(
+    this.navigationHistoryProvider = DoubleCheck.provider(
         ParserFactory.create(builder.coreModule));
     this.repositoryProvider =
-        a.a.a_2.a(ApiClientFactory.create(builder.appModule));
+        DoubleCheck.provider(ApiClientFactory.create(builder.appModule));
     this.appSettingsProvider =
-        a.a.a_2.a(StorageFactory.create(builder.appModule));
+        DoubleCheck.provider(StorageFactory.create(builder.appModule));
     this.analyticsTrackerProvider =
-        a.a.a_2.a(PreferencesFactory.create(builder.appModule));
+        DoubleCheck.provider(PreferencesFactory.create(builder.appModule));
     // Argument order must match each create signature, and it differs between injectors. Here
     // appSettings comes before analyticsTracker, while the fragment injectors below take
     // analyticsTracker first.
@@ -133,17 +138,17 @@ public final class DaggerAppComponent implements AppComponent {
         appSettingsProvider,
         analyticsTrackerProvider);
     this.weatherApiProvider =
-        a.a.a_2.a(RouterFactory.create(builder.serviceModule));
+        DoubleCheck.provider(RouterFactory.create(builder.serviceModule));
     this.baseGeneralInteractionFragmentMembersInjector =
-        BaseGeneralInteractionFragmentMembersInjector.create(
+        BaseGeneralInteractionFragment_MembersInjector.create(
             weatherApiProvider,
             repositoryProvider,
             analyticsTrackerProvider,
             appSettingsProvider);
     this.timeZoneApiProvider =
-        a.a.a_2.a(LoggerFactory.create(builder.serviceModule));
+        DoubleCheck.provider(LoggerFactory.create(builder.serviceModule));
     this.locationProviderProvider =
-        a.a.a_2.a(DatabaseFactory.create(builder.appModule));
+        DoubleCheck.provider(DatabaseFactory.create(builder.appModule));
     this.weatherFragmentMembersInjector = WeatherFragmentMembersInjector.create(
         weatherApiProvider,
         timeZoneApiProvider,
@@ -170,15 +175,15 @@ public final class DaggerAppComponent implements AppComponent {
             analyticsTrackerProvider,
             appSettingsProvider);
     // Only the NetworkChecker injector needs this, so it is assigned just before that injector.
-    this.contextProvider = a.a.a_2.a(ContextFactory.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
     this.networkCheckerMembersInjector =
         NetworkCheckerMembersInjector.create(contextProvider);
     this.mainPresenterMembersInjector =
-        MainPresenterMembersInjector.create(navigationHistoryProvider);
+        MainPresenter_MembersInjector.create(navigationHistoryProvider);
     // Assigned after the NetworkChecker injector, which does not use it, and before the three
     // presenter injectors that do.
     this.networkCheckerProvider =
-        a.a.a_2.a(ValidatorFactory.create(builder.coreModule));
+        DoubleCheck.provider(ValidatorFactory.create(builder.coreModule));
     // The three presenter injectors take the same six providers in the same order.
     this.weatherPresenterMembersInjector =
         WeatherPresenterMembersInjector.create(
@@ -189,7 +194,7 @@ public final class DaggerAppComponent implements AppComponent {
             appSettingsProvider,
             weatherApiProvider);
     this.threeDaysForecastPresenterMembersInjector =
-        ThreeDaysForecastPresenterMembersInjector.create(
+        ThreeDaysForecastPresenter_MembersInjector.create(
             timeZoneApiProvider,
             repositoryProvider,
             networkCheckerProvider,
@@ -197,7 +202,7 @@ public final class DaggerAppComponent implements AppComponent {
             appSettingsProvider,
             weatherApiProvider);
     this.currentWeatherPresenterMembersInjector =
-        CurrentWeatherPresenterMembersInjector.create(
+        CurrentWeatherPresenter_MembersInjector.create(
             timeZoneApiProvider,
             repositoryProvider,
             networkCheckerProvider,
@@ -212,57 +217,57 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void inject(NetworkChecker networkChecker) {
-    networkCheckerMembersInjector.a(networkChecker);
+    networkCheckerMembersInjector.injectMembers(networkChecker);
   }
 
   @Override
   public void inject(BaseGeneralInteractionFragment baseGeneralInteractionFragment) {
-    baseGeneralInteractionFragmentMembersInjector.a(baseGeneralInteractionFragment);
+    baseGeneralInteractionFragmentMembersInjector.injectMembers(baseGeneralInteractionFragment);
   }
 
   @Override
   public void inject(CurrentWeatherPresenter currentWeatherPresenter) {
-    currentWeatherPresenterMembersInjector.a(currentWeatherPresenter);
+    currentWeatherPresenterMembersInjector.injectMembers(currentWeatherPresenter);
   }
 
   @Override
   public void inject(ThreeDaysForecastPresenter threeDaysForecastPresenter) {
-    threeDaysForecastPresenterMembersInjector.a(threeDaysForecastPresenter);
+    threeDaysForecastPresenterMembersInjector.injectMembers(threeDaysForecastPresenter);
   }
 
   @Override
   public void inject(MainPresenter mainPresenter) {
-    mainPresenterMembersInjector.a(mainPresenter);
+    mainPresenterMembersInjector.injectMembers(mainPresenter);
   }
 
   @Override
   public void inject(WeatherPresenter weatherPresenter) {
-    weatherPresenterMembersInjector.a(weatherPresenter);
+    weatherPresenterMembersInjector.injectMembers(weatherPresenter);
   }
 
   @Override
   public void inject(MainActivity mainActivity) {
-    mainActivityMembersInjector.a(mainActivity);
+    mainActivityMembersInjector.injectMembers(mainActivity);
   }
 
   @Override
   public void inject(AboutFragment aboutFragment) {
-    a.a.c_2.a().a(aboutFragment);
+    MembersInjectors.<AboutFragment>noOp().injectMembers(aboutFragment);
   }
 
   @Override
   public void inject(MyCitiesFragment myCitiesFragment) {
-    myCitiesFragmentMembersInjector.a(myCitiesFragment);
+    myCitiesFragmentMembersInjector.injectMembers(myCitiesFragment);
   }
 
   @Override
   public void inject(SettingsFragment settingsFragment) {
-    settingsFragmentMembersInjector.a(settingsFragment);
+    settingsFragmentMembersInjector.injectMembers(settingsFragment);
   }
 
   @Override
   public void inject(WeatherFragment weatherFragment) {
-    weatherFragmentMembersInjector.a(weatherFragment);
+    weatherFragmentMembersInjector.injectMembers(weatherFragment);
   }
 
   public static final class Builder {
@@ -297,7 +302,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Sets appModule, the one module build() requires.
      */
     public Builder repositoryModule(AppModule appModule) {
-      this.appModule = a.a.d_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }

@@ -112,7 +112,7 @@ public class ForecastFilter {
 
     final List<Forecast> forecasts = new ArrayList<>();
 
-    List<WeatherItem> forecastItems = forecastResponses.forecast.getItems();
+    List<WeatherItem> forecastItems = forecastResponses.forecast.getList();
     // Day boundaries come from the current-weather timestamp, not from the first forecast item.
     GregorianCalendar nextDay = DateUtils.calendarFromTime(forecastResponses.current.getTimestamp(), true);
 

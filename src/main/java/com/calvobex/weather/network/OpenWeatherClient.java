@@ -1,19 +1,20 @@
 package com.calvobex.weather.network;
 
-import f.a.a.h;
-import f.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class OpenWeatherClient {
     /**
      * Each client instance builds this chain once, when it is constructed, and every createService
      * call reuses it.
      */
-    private n retrofit = new n.a_2()
-            .a(f.b.a.a_2.a())
-            .a(h.a()).a("http://api.openweathermap.org/data/2.5/")
-            .a();
+    private Retrofit retrofit = new Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(System.getProperty("weather.api.url", "http://api.openweathermap.org/data/2.5/"))
+            .build();
 
     public <T> T createService(Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 }

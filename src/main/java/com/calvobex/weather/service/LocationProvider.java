@@ -25,7 +25,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
  * Call buildClient before connect. Location updates are requested only after the client reports a
  * successful connection.
  */
-public class LocationProvider implements com.calvobex.weather.service.LocationListener,
+public class LocationProvider implements com.google.android.gms.location.LocationListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     /**
@@ -54,20 +54,20 @@ public class LocationProvider implements com.calvobex.weather.service.LocationLi
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
 
-        builder.a(true);
+        builder.setAlwaysShow(true);
 
         PendingResult<LocationSettingsResult> result =
                 LocationServices.SettingsApi.checkLocationSettings(googleApiClient,
-                        builder.a());
+                        builder.build());
 
 
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
 
-                final Status status = result.b();
-                result.c();
-                switch (status.g()) {
+                final Status status = result.getStatus();
+                result.getLocationSettingsStates();
+                switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
 
                         try {
@@ -91,7 +91,7 @@ public class LocationProvider implements com.calvobex.weather.service.LocationLi
      * Needs buildClient first, because googleApiClient stays null until then.
      */
     public void connect(){
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LocationProvider implements com.calvobex.weather.service.LocationLi
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                 .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                .b();
+                .build();
     }
 
     /**
@@ -127,15 +127,15 @@ public class LocationProvider implements com.calvobex.weather.service.LocationLi
      */
     @Override
     public void onConnected(Bundle bundle) {
-        locationRequest = LocationRequest.a();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         checkLocationSettings(locationRequest);
 
         // From API 23, permissions are granted at run time, so updates start only if fine or
         // coarse location is held. Older versions grant them at install.
         if (Build.VERSION.SDK_INT >= 23) {
-            int permLoc = android.support.v4.content.a_2.b(context, Manifest.permission.ACCESS_FINE_LOCATION);
-            int permCoarseLoc = android.support.v4.content.a_2.b(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+            int permLoc = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
+            int permCoarseLoc = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
 
             if (permLoc == PackageManager.PERMISSION_GRANTED || permCoarseLoc == PackageManager.PERMISSION_GRANTED){
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
@@ -159,7 +159,7 @@ public class LocationProvider implements com.calvobex.weather.service.LocationLi
      */
     public void disconnect() {
         if (googleApiClient != null){
-            googleApiClient.c();
+            googleApiClient.disconnect();
         }
     }
 }

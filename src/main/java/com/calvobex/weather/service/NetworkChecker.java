@@ -48,7 +48,7 @@ public class NetworkChecker {
                     if (!isNetworkAvailable()){
                         return false;
                     }
-                    URL url = new URL("http://api.openweathermap.org");
+                    URL url = new URL(System.getProperty("weather.online.url", "http://api.openweathermap.org"));
                     HttpURLConnection connection = (HttpURLConnection)url.openConnection();
                     connection.setConnectTimeout(2000);
                     // Only the connection is opened and no response is read, so any reachable host
@@ -62,7 +62,7 @@ public class NetworkChecker {
         };
     }
 
-    public b.a.e_2<Boolean> observeOnline(){
-        return b.a.e_2.a(createConnectionCheck());
+    public io.reactivex.Observable<Boolean> observeOnline(){
+        return io.reactivex.Observable.fromCallable(createConnectionCheck());
     }
 }

@@ -42,16 +42,16 @@ public class WeatherRepository {
         // The request parameters come from TimeZoneRequest.toMap(). Each callback only forwards
         // its value to the matching Action.
         weatherService.getTimeZone(new TimeZoneRequest(location, dateTime, map_key).toMap())
-                .b(b.a.g.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .a(new b.a.d.d_2<TimeZoneResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<TimeZoneResponse>() {
                     @Override
-                    public void a(TimeZoneResponse data) throws Exception {
+                    public void accept(TimeZoneResponse data) throws Exception {
                         onSuccess.accept(data);
                     }
-                }, new b.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         onError.accept(throwable);
                     }
                 });

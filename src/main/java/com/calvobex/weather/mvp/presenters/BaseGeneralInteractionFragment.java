@@ -17,7 +17,7 @@ import com.calvobex.weather.components.decoration.DividerItemDecoration;
 import com.calvobex.weather.service.AnalyticsTracker;
 import com.calvobex.weather.service.AppSettings;
 import com.calvobex.weather.data.bundle.CityForecast;
-import com.calvobex.weather.data.model.WeatherData;
+import com.calvobex.weather.data.model.WeatherDataBase;
 import com.calvobex.weather.database.RepositoryProvider;
 import com.calvobex.weather.network.api.WeatherApi;
 import com.calvobex.weather.ui.adapters.Forecast3DaysAdapter;
@@ -63,10 +63,10 @@ public abstract class BaseGeneralInteractionFragment extends BaseInteractionFrag
 	}
 
 	@Override
-	public void a(final Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Injection runs after the superclass call, so the injected fields are still unset while
-		// super.a(...) runs.
+		// super.onCreate(...) runs.
 		MyApplication.getAppComponent().inject(this);
 	}
 
@@ -76,34 +76,34 @@ public abstract class BaseGeneralInteractionFragment extends BaseInteractionFrag
 	}
 
 	@Override
-	public void showData(WeatherData data) {
+	public void showData(WeatherDataBase data) {
 		// The list and the error text swap visibility. showErrorMessage sets the opposite pair.
 		errorMessage.setVisibility(View.GONE);
 		recyclerView.setVisibility(View.VISIBLE);
-		// Any WeatherData that is not a CityForecast throws ClassCastException here.
+		// Any WeatherDataBase that is not a CityForecast throws ClassCastException here.
 		final CityForecast cityForecast = (CityForecast) data;
 		tvCityName.setText(cityForecast.getInfo().getName());
-		// adapter is only assigned in d(...), so that must run before any data arrives.
+		// adapter is only assigned in onActivityCreated(...), so that must run before any data arrives.
 		adapter.setForecasts(cityForecast.getEntryPairs());
 	}
 
 	@Override
 	public void showErrorMessage(int resourceId) {
-		errorMessage.setText(a(resourceId));
+		errorMessage.setText(getString(resourceId));
 		errorMessage.setVisibility(View.VISIBLE);
 		recyclerView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void d(final Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(final Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// The RecyclerView cannot lay out items without a layout manager.
-		recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		final DividerItemDecoration divider
-				= new DividerItemDecoration(h(), false, "#777777");
+				= new DividerItemDecoration(getContext(), false, "#777777");
 		recyclerView.addItemDecoration(divider);
-		adapter = new Forecast3DaysAdapter(h());
+		adapter = new Forecast3DaysAdapter(getContext());
 		recyclerView.setAdapter(adapter);
 
 		// getClass() gives the runtime subclass, so each concrete screen is tracked under its own
@@ -112,7 +112,7 @@ public abstract class BaseGeneralInteractionFragment extends BaseInteractionFrag
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 	}
 }

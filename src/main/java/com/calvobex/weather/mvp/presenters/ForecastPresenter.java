@@ -5,7 +5,7 @@ import com.calvobex.weather.data.Forecast;
 import com.calvobex.weather.data.bundle.CityForecast;
 import com.calvobex.weather.data.bundle.CurrentAndForecast;
 import com.calvobex.weather.data.model.ForecastResponse;
-import com.calvobex.weather.data.model.WeatherData;
+import com.calvobex.weather.data.model.WeatherDataBase;
 import com.calvobex.weather.data.model.WeatherItem;
 import com.calvobex.weather.model.CityInfo;
 import com.calvobex.weather.mvp.views.WeatherView;
@@ -39,19 +39,19 @@ public abstract class ForecastPresenter extends LocationAwarePresenter<WeatherVi
 	WeatherApi weatherRepository;
 
 	@Override
-	protected b.a.f_2<? extends WeatherData> createDataObservable() {
-		return b.a.e_2.a(cityStorage.getCityRepository().getAll())
-				.b(new b.a.d.e_2<List<CityInfo>, CityInfo>() {
+	protected io.reactivex.ObservableSource<? extends WeatherDataBase> createDataObservable() {
+		return io.reactivex.Observable.just(cityStorage.getCityRepository().findAll())
+				.map(new io.reactivex.functions.Function<List<CityInfo>, CityInfo>() {
 					@Override
-					public CityInfo a(List<CityInfo> cityInfos) throws Exception {
+					public CityInfo apply(List<CityInfo> cityInfos) throws Exception {
 						// Only one city is forecast: the one chosen by FAVORITE_FILTER among all
 						// stored cities.
 						return CollectionUtils.find(cityInfos, FAVORITE_FILTER);
 					}
 				})
-				.a(new b.a.d.e_2<CityInfo, b.a.f_2<CityForecast>>() {
+				.flatMap(new io.reactivex.functions.Function<CityInfo, io.reactivex.ObservableSource<CityForecast>>() {
 					@Override
-					public b.a.f_2<CityForecast> a(final CityInfo favoriteCity) throws Exception {
+					public io.reactivex.ObservableSource<CityForecast> apply(final CityInfo favoriteCity) throws Exception {
 						// Coordinates come from the stored city, not from the current device
 						// location.
 						final CoordinatesRequest request
@@ -67,20 +67,20 @@ public abstract class ForecastPresenter extends LocationAwarePresenter<WeatherVi
 	 * Both requests use the same parameters. The merged result is filtered and paired with
 	 * cityInfo so the view can show the city name.
 	 */
-	private b.a.f_2<CityForecast> loadForecast(final CityInfo cityInfo,
+	private io.reactivex.ObservableSource<CityForecast> loadForecast(final CityInfo cityInfo,
 											   final CoordinatesRequest request) {
 		// current weather and forecast are requested together and combined
-		return b.a.e_2.a(weatherRepository.getWeather(request.toParams()),
+		return io.reactivex.Observable.zip(weatherRepository.getWeather(request.toParams()),
 				weatherRepository.getForecast(request.toParams()),
-				new b.a.d.b_2<WeatherItem, ForecastResponse, CurrentAndForecast>() {
+				new io.reactivex.functions.BiFunction<WeatherItem, ForecastResponse, CurrentAndForecast>() {
 					@Override
-					public CurrentAndForecast a(
+					public CurrentAndForecast apply(
 							WeatherItem weather, ForecastResponse forecast) throws Exception {
 						return new CurrentAndForecast(weather, forecast);
 					}
-				}).b(new b.a.d.e_2<CurrentAndForecast, CityForecast>() {
+				}).map(new io.reactivex.functions.Function<CurrentAndForecast, CityForecast>() {
 			@Override
-			public CityForecast a(
+			public CityForecast apply(
 					CurrentAndForecast currentAndForecast) throws Exception {
 				// Offset and checker come from the subclass: 0 with SLOTS_2_14 for current
 				// weather, 8 with ALL_SLOTS_AFTER for three days.

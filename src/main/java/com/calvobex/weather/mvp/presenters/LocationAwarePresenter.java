@@ -13,7 +13,7 @@ import com.calvobex.weather.service.LocationProvider;
 import com.calvobex.weather.service.NetworkChecker;
 import com.calvobex.weather.service.WeatherRepository;
 import com.calvobex.weather.data.model.TimeZoneResponse;
-import com.calvobex.weather.data.model.WeatherData;
+import com.calvobex.weather.data.model.WeatherDataBase;
 import com.calvobex.weather.model.CityInfo;
 import com.calvobex.weather.database.RepositoryProvider;
 import com.calvobex.weather.mvp.views.WeatherView;
@@ -48,7 +48,7 @@ public abstract class LocationAwarePresenter<T extends WeatherView>
 
 	private WeatherRepository weatherLoader;
 
-	private void showForecast(WeatherData forecast) {
+	private void showForecast(WeatherDataBase forecast) {
 		getViewState().showData(forecast);
 		getViewState().cancelRefresh();
 	}
@@ -64,10 +64,10 @@ public abstract class LocationAwarePresenter<T extends WeatherView>
 		// connection message.
 		if (error instanceof UnknownHostException) {
 			getViewState().showErrorMessage(R.string.internet_connection_error);
-		} else if (error instanceof f.h) {
+		} else if (error instanceof retrofit2.HttpException) {
 			getViewState().showErrorMessage(R.string.http_server_response_error);
 		} else {
-			// Every error that is neither UnknownHostException nor f.h also gets the connection
+			// Every error that is neither UnknownHostException nor HttpException also gets the connection
 			// message.
 			getViewState().showErrorMessage(R.string.internet_connection_error);
 		}
@@ -76,9 +76,9 @@ public abstract class LocationAwarePresenter<T extends WeatherView>
 	private void loadWeather() {
 		// data is requested only while the device is online
 		networkChecker.observeOnline()
-				.a(new b.a.d.e_2<Boolean, b.a.f_2<? extends WeatherData>>() {
+				.flatMap(new io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<? extends WeatherDataBase>>() {
 					@Override
-					public b.a.f_2<? extends WeatherData> a(Boolean isOnline) throws Exception {
+					public io.reactivex.ObservableSource<? extends WeatherDataBase> apply(Boolean isOnline) throws Exception {
 						// Offline is turned into an error so it reaches showLoadError rather than
 						// the data path.
 						if (isOnline) {
@@ -87,32 +87,32 @@ public abstract class LocationAwarePresenter<T extends WeatherView>
 							throw new UnknownHostException();
 						}
 					}
-				}).b(b.a.g.a_2.a())
-				.a(b.a.a.b.a_2.a())
-				.a(new b.a.d.d_2<b.a.b.b_2>() {
+				}).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
 					@Override
-					public void a(b.a.b.b_2 disposable) throws Exception {
+					public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
 						showProgress();
 					}
-				}).a(new b.a.d.a_2() {
+				}).doOnTerminate(new io.reactivex.functions.Action() {
 			@Override
-			public void a() throws Exception {
+			public void run() throws Exception {
 				hideProgress();
 			}
-		}).a(new b.a.d.d_2<WeatherData>() {
+		}).subscribe(new io.reactivex.functions.Consumer<WeatherDataBase>() {
 			@Override
-			public void a(WeatherData forecast) throws Exception {
+			public void accept(WeatherDataBase forecast) throws Exception {
 				showForecast(forecast);
 			}
-		}, new b.a.d.d_2<Throwable>() {
+		}, new io.reactivex.functions.Consumer<Throwable>() {
 			@Override
-			public void a(Throwable error) throws Exception {
+			public void accept(Throwable error) throws Exception {
 				showLoadError(error);
 			}
 		});
 	}
 
-	protected abstract b.a.f_2<? extends WeatherData> createDataObservable();
+	protected abstract io.reactivex.ObservableSource<? extends WeatherDataBase> createDataObservable();
 
 	private void hideProgress() {
 		getViewState().hideProgress();

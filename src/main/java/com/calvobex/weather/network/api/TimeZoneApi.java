@@ -1,11 +1,11 @@
 package com.calvobex.weather.network.api;
 
-import b.a.e_2;
+import io.reactivex.Observable;
 
 import com.calvobex.weather.data.model.TimeZoneResponse;
 
-import f.c.f_2;
-import f.c.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ public interface TimeZoneApi {
     /**
      * The response is read into TimeZoneResponse, which maps only dstOffset and rawOffset.
      */
-    @f_2(a = "timezone/json")
-    e_2<TimeZoneResponse> getTimeZone(
-            @u Map<String, String> options);
+    @GET("timezone/json")
+    Observable<TimeZoneResponse> getTimeZone(
+            @QueryMap Map<String, String> options);
 }

@@ -202,6 +202,10 @@ public class CitiesAdapter extends RecyclerView.Adapter {
         return pendingRemovals.contains(item);
     }
 
+    public void updateItem(int position) {
+        notifyItemChanged(position);
+    }
+
     public interface RemovalListener {
         void onCityRemoved(int index, CityInfo item);
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.calvobex.weather.R;
 import com.calvobex.weather.service.AppSettings;
-import com.calvobex.weather.entity.Forecast;
+import com.calvobex.weather.data.Forecast;
 import com.calvobex.weather.utils.DateUtils;
 import com.calvobex.weather.utils.ResourceUtils;
 

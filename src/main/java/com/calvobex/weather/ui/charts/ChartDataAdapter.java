@@ -12,14 +12,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.c.d_2;
-import com.github.mikephil.charting.c.f_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.h;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.i.j;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.calvobex.weather.R;
 import com.calvobex.weather.data.chart.EntryPair;
 import com.calvobex.weather.utils.ResourceUtils;
@@ -40,10 +40,10 @@ public class ChartDataAdapter extends RecyclerView.Adapter<ChartDataAdapter.Char
      * Shared by every chart. It drops the fraction of a value rather than rounding it, so 12.7 is
      * shown as "12".
      */
-    private static final f_2 integerFormatter = new f_2() {
+    private static final IValueFormatter integerFormatter = new IValueFormatter() {
 
         @Override
-        public String a(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             return String.format("%d", (int) value);
         }
     };
@@ -79,31 +79,31 @@ public class ChartDataAdapter extends RecyclerView.Adapter<ChartDataAdapter.Char
             }
             // Built from firstEntries, this set is added to the chart data before the one built
             // from secondEntries.
-            l set1 = new l(entryPair.firstEntries, resources.getString(R.string.hourly_chart_day));
+            LineDataSet set1 = new LineDataSet(entryPair.firstEntries, resources.getString(R.string.hourly_chart_day));
 
-            set1.d(4f);
-            set1.c(4.5f);
-            set1.c(Color.rgb(0, 0, 255));
-            set1.a(10f);
-            set1.a(true);
+            set1.setLineWidth(4f);
+            set1.setCircleRadius(4.5f);
+            set1.setColor(Color.rgb(0, 0, 255));
+            set1.setValueTextSize(10f);
+            set1.setDrawValues(true);
 
-            set1.a(integerFormatter);
-            set1.a(Color.rgb(244, 117, 117));
+            set1.setValueFormatter(integerFormatter);
+            set1.setHighLightColor(Color.rgb(244, 117, 117));
 
-            l set2 = new l(entryPair.secondEntries, resources.getString(R.string.hourly_chart_night));
-            set2.d(4f);
-            set2.c(4.5f);
+            LineDataSet set2 = new LineDataSet(entryPair.secondEntries, resources.getString(R.string.hourly_chart_night));
+            set2.setLineWidth(4f);
+            set2.setCircleRadius(4.5f);
 
-            set2.c(resources.getColor(R.color.chart_night_line));
+            set2.setColor(resources.getColor(R.color.chart_night_line));
 
-            set2.a(10f);
-            set2.a(true);
-            set2.a(integerFormatter);
-            set2.a(Color.rgb(244, 117, 117));
-            ArrayList<com.github.mikephil.charting.e.b.f_2> dataSets = new ArrayList<>();
+            set2.setValueTextSize(10f);
+            set2.setDrawValues(true);
+            set2.setValueFormatter(integerFormatter);
+            set2.setHighLightColor(Color.rgb(244, 117, 117));
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
             dataSets.add(set2);
-            k dataSet = new k(dataSets);
+            LineData dataSet = new LineData(dataSets);
             chart.setData(dataSet);
             // A recycled chart keeps its old drawing until invalidated after setData.
             chart.invalidate();
@@ -123,23 +123,23 @@ public class ChartDataAdapter extends RecyclerView.Adapter<ChartDataAdapter.Char
         // every bind.
         View v = LayoutInflater.from(context).inflate(R.layout.list_item_linechart, parent, false);
         LineChart chart = (LineChart) v.findViewById(R.id.chart);
-        chart.getDescription().c(false);
-        h xAxis = chart.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.a(false);
-        xAxis.b(true);
-        xAxis.a(1f);
-        xAxis.a(new d_2() {
+        chart.getDescription().setEnabled(false);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Wraps x into the day-name list. With 7 names, x = 9 shows name 2. An empty
                 // hourly_chart_days array makes the modulo throw ArithmeticException.
                 return dayNames.get((int) value % dayNames.size());
             }
         });
 
-        chart.getAxisLeft().b(resources.getColor(R.color.primary));
-        chart.getAxisRight().b(resources.getColor(R.color.primary));
+        chart.getAxisLeft().setTextColor(resources.getColor(R.color.primary));
+        chart.getAxisRight().setTextColor(resources.getColor(R.color.primary));
         return new ChartAdaptertItemViewHolder(v);
     }
 

@@ -29,8 +29,8 @@ public class AboutFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         MyApplication.getAppComponent().inject(this);
     }
@@ -41,10 +41,10 @@ public class AboutFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The version name fills the placeholder in the version string. This needs tvVersion to
         // have been bound in onCreateView.
-        tvVersion.setText(String.format(a(R.string.version), VersionInfo.getVersionName(h())));
+        tvVersion.setText(String.format(getString(R.string.version), VersionInfo.getVersionName(getContext())));
     }
 }

@@ -33,7 +33,7 @@ public abstract class BaseInteractionFragment<T extends WeatherDataBase> extends
     }
 
     private void requestData() {
-        presenter.detectLocation(i());
+        presenter.detectLocation(getActivity());
     }
 
     @Override
@@ -57,8 +57,8 @@ public abstract class BaseInteractionFragment<T extends WeatherDataBase> extends
     protected abstract LocationAwarePresenter<WeatherView> createPresenter();
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // requestData needs the presenter set in onViewCreated. Without it this throws
         // NullPointerException.
         requestData();

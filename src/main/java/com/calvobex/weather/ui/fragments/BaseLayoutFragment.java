@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 
 import com.calvobex.weather.utils.ResourceUtils;
 
-public abstract class BaseLayoutFragment extends com.arellomobile.mvp.b_2 {
+public abstract class BaseLayoutFragment extends com.arellomobile.mvp.MvpAppCompatFragment {
 
 	protected abstract int getLayoutId();
 
 	@Override
-	public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		// attachToRoot is false, so container only supplies layout params and the caller attaches
 		// the view.
 		return inflater.inflate(getLayoutId(), container, false);
 	}
 
 	@Override
-	public void a(final Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The locale is applied only after the superclass step has run.
-		ResourceUtils.applyLocale(h());
+		ResourceUtils.applyLocale(getContext());
 	}
 }

@@ -277,12 +277,12 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
     CurrentWeatherPresenter presenter2;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // showData calls chartAdapter, so data can be shown only after this assignment.
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(h(), false, "#777777"));
-        chartAdapter = new ChartDataAdapter(h());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), false, "#777777"));
+        chartAdapter = new ChartDataAdapter(getContext());
         recyclerView.setAdapter(chartAdapter);
         cityName.setVisibility(View.GONE);
     }

@@ -58,11 +58,11 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 
 	private WeatherRepository forecastLoader;
 
-	private void logPlace(com.google.android.gms.location.places.a_2 place) {
-		Log.d(getClass().getName(), place.a().toString());
-		Log.d(getClass().getName(), place.b().toString());
-		Log.d(getClass().getName(), place.c().b + "");
-		Log.d(getClass().getName(), place.c().a + "");
+	private void logPlace(com.google.android.gms.location.places.Place place) {
+		Log.d(getClass().getName(), place.getId().toString());
+		Log.d(getClass().getName(), place.getName().toString());
+		Log.d(getClass().getName(), place.getLatLng().longitude + "");
+		Log.d(getClass().getName(), place.getLatLng().latitude + "");
 	}
 
 	private void showCities(final List<CityInfo> cities) {
@@ -77,11 +77,11 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 					CityInfo newFavorite = cities.get(0);
 					newFavorite.setFavorite(true);
 					adapter.updateItem(0);
-					dataStore.getCityRepository().update(newFavorite);
+					dataStore.getCityRepository().save(newFavorite);
 				}
 				// Rows are deleted by getLastUpdated(). For cities added here, that field holds
 				// the id returned by insert.
-				dataStore.getCityRepository().delete(item.getLastUpdated());
+				dataStore.getCityRepository().deleteById(item.getLastUpdated());
 			}
 		});
 
@@ -95,8 +95,8 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 					protected Void doInBackground(Void... params) {
 						CityInfo fromCity = cities.get(from);
 						CityInfo toCity = cities.get(to);
-						dataStore.getCityRepository().update(fromCity);
-						dataStore.getCityRepository().update(toCity);
+						dataStore.getCityRepository().save(fromCity);
+						dataStore.getCityRepository().save(toCity);
 						return null;
 					}
 
@@ -114,42 +114,42 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 
 	private void setupSwipeToDelete() {
 		// no drag directions, swipe to the left only
-		SwipeToDeleteCallback swipeHandler = new SwipeToDeleteCallback(0, 4, i()) {
+		SwipeToDeleteCallback swipeHandler = new SwipeToDeleteCallback(0, 4, getActivity()) {
 			@Override
-			public void a(RecyclerView.u viewHolder, int swipeDir) {
-				int position = viewHolder.e();
-				((CitiesAdapter) recyclerView.getAdapter()).pendingRemoval(position);
+			public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
+				int position = viewHolder.getAdapterPosition();
+				((CitiesAdapter) recyclerView.getAdapter()).markForDeletion(position);
 			}
 
 			@Override
-			public int e(RecyclerView recyclerView, RecyclerView.u viewHolder) {
-				int position = viewHolder.e();
+			public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+				int position = viewHolder.getAdapterPosition();
 				CitiesAdapter adapter = (CitiesAdapter) recyclerView.getAdapter();
 				// A row already pending removal gets no movement flags, so it cannot be swiped a
 				// second time.
-				return adapter.isPendingRemoval(position) ? 0 : super.e(recyclerView, viewHolder);
+				return adapter.isPendingDeletion(position) ? 0 : super.getSwipeDirs(recyclerView, viewHolder);
 			}
 		};
 
-		android.support.v7.widget.a.a_2 itemTouchHelper = new android.support.v7.widget.a.a_2(swipeHandler);
-		itemTouchHelper.a(recyclerView);
+		android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper = new android.support.v7.widget.helper.ItemTouchHelper(swipeHandler);
+		itemTouchHelper.attachToRecyclerView(recyclerView);
 		swipeHandler.setLabel("Archive");
-		swipeHandler.setBackgroundColor(android.support.v4.content.a_2.c(i(), R.color.item_city_deleted));
+		swipeHandler.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.item_city_deleted));
 	}
 
 	private void addCityFromPicker() {
 		pickerHost.requestPlace(new PlaceCallback() {
 			@Override
-			public void onPlaceSelected(final com.google.android.gms.location.places.a_2 place) {
-				final double lng = place.c().b;
-				final double lat = place.c().a;
+			public void onPlaceSelected(final com.google.android.gms.location.places.Place place) {
+				final double lng = place.getLatLng().longitude;
+				final double lat = place.getLatLng().latitude;
 				forecastLoader.loadWeather(lat, lng, new Action<TimeZoneResponse>() {
 					@Override
 					public void accept(TimeZoneResponse data) {
-						List<CityInfo> currentCities = dataStore.getCityRepository().getAll();
+						List<CityInfo> currentCities = dataStore.getCityRepository().findAll();
 						int count = currentCities.size();
 						// The raw and DST offsets are kept separately, each converted to hours.
-						CityInfo city = new CityInfo(place.b().toString(), lng, lat, DateUtils.toHours(data.getRawOffset().intValue()), DateUtils.toHours(data.getDstOffset().intValue()));
+						CityInfo city = new CityInfo(place.getName().toString(), lng, lat, DateUtils.toHours(data.getRawOffset().intValue()), DateUtils.toHours(data.getDstOffset().intValue()));
 						// The first city ever added becomes the favorite.
 						if(count == 0) {
 							city.setFavorite(true);
@@ -168,7 +168,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 				}, new Action<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) {
-						MyApplication.handleError(h(), throwable);
+						MyApplication.handleError(getContext(), throwable);
 					}
 				});
 			}
@@ -176,8 +176,8 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		if(view != null) {
 			ButterKnife.bind(this, view);
 		}
@@ -185,17 +185,17 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		pickerHost = (PlaceRequestListener) context;
 		loadingHost = (LoadingListener) context;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MyApplication.getAppComponent().inject(this);
-		this.forecastLoader = new WeatherRepository(settingsStore, h());
+		this.forecastLoader = new WeatherRepository(settingsStore, getContext());
 	}
 
 	@Override
@@ -204,11 +204,11 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-		recyclerView.addItemDecoration(new DividerItemDecoration(h(), true));
-		adapter = new CitiesAdapter(h());
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), true));
+		adapter = new CitiesAdapter(getContext());
 		recyclerView.setAdapter(adapter);
 	}
 
@@ -218,13 +218,13 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		// All cities are loaded off the UI thread and shown on the UI thread once loaded.
 		new AsyncTask<Integer, Void, List<CityInfo>>() {
 			@Override
 			protected List<CityInfo> doInBackground(Integer... params) {
-				return dataStore.getCityRepository().getAll();
+				return dataStore.getCityRepository().findAll();
 			}
 
 			@Override
@@ -239,7 +239,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 	 * Receives the place chosen in the picker.
 	 */
 	public interface PlaceCallback {
-		void onPlaceSelected(com.google.android.gms.location.places.a_2 place);
+		void onPlaceSelected(com.google.android.gms.location.places.Place place);
 	}
 
 	/**

@@ -51,11 +51,11 @@ public class SettingsFragment extends BaseLayoutFragment {
 		List<String> titles = CollectionUtils.map(Language.values(), new Transformer<Language, String>() {
 			@Override
 			public String transform(Language language) {
-				return a(language.nameResId);
+				return getString(language.nameResId);
 			}
 		});
 
-		ArrayAdapter adapter = new ArrayAdapter<>(h(), android.R.layout.simple_spinner_item, titles);
+		ArrayAdapter adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, titles);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sLanguages.setAdapter(adapter);
 		sLanguages.setSelection(settingsManager.getLanguage().id, false);
@@ -77,8 +77,8 @@ public class SettingsFragment extends BaseLayoutFragment {
 	}
 
 	private void setupUnitsSpinner() {
-		String[] units = j().getStringArray(R.array.settings_temperature_units);
-		ArrayAdapter adapter = new ArrayAdapter<>(h(), android.R.layout.simple_spinner_item, units);
+		String[] units = getResources().getStringArray(R.array.settings_temperature_units);
+		ArrayAdapter adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, units);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sUnits.setAdapter(adapter);
 		// Positions follow the settings_temperature_units array, whose order must match the unit
@@ -97,8 +97,8 @@ public class SettingsFragment extends BaseLayoutFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		if(view != null) {
 			ButterKnife.bind(this, view);
 		}
@@ -106,14 +106,14 @@ public class SettingsFragment extends BaseLayoutFragment {
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		this.loadingListener = (MyCitiesFragment.LoadingListener) context;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MyApplication.getAppComponent().inject(this);
 	}
 
@@ -123,8 +123,8 @@ public class SettingsFragment extends BaseLayoutFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		setupUnitsSpinner();
 		setupLanguageSpinner();
 	}

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.calvobex.weather.MyApplication;
@@ -26,7 +26,7 @@ import com.calvobex.weather.components.ForecastComponent;
 import com.calvobex.weather.service.AppSettings;
 import com.calvobex.weather.service.LocationProvider;
 import com.calvobex.weather.service.NavigationHistory;
-import com.calvobex.weather.data.bundle.WeatherBundle;
+import com.calvobex.weather.data.bundle.CityWeather;
 import com.calvobex.weather.data.model.WeatherDataBase;
 import com.calvobex.weather.data.model.WeatherItem;
 import com.calvobex.weather.model.CityInfo;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
  * Shows the current weather and the next-hours forecast for one city. The host context must
  * implement MenuActionListener.
  */
-public class WeatherFragment extends BaseInteractionFragment<WeatherBundle> {
+public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 
 	@BindView(R.id.nextHoursComp)
 	View nextHoursComp;
@@ -143,7 +143,7 @@ public class WeatherFragment extends BaseInteractionFragment<WeatherBundle> {
 	 * separately, so the ints animate as colors.
 	 */
 	private void animateBackground(final View target, boolean openMode) {
-		PropertyValuesHolder pvh = PropertyValuesHolder.ofInt("color", j().getColor(openMode ? R.color.background_disabled_end : R.color.background_disabled_start), j().getColor(!openMode ? R.color.background_disabled_end : R.color.background_disabled_start));
+		PropertyValuesHolder pvh = PropertyValuesHolder.ofInt("color", getResources().getColor(openMode ? R.color.background_disabled_end : R.color.background_disabled_start), getResources().getColor(!openMode ? R.color.background_disabled_end : R.color.background_disabled_start));
 		pvh.setEvaluator(new ArgbEvaluator());
 
 		final ValueAnimator animator = new ValueAnimator();
@@ -162,40 +162,40 @@ public class WeatherFragment extends BaseInteractionFragment<WeatherBundle> {
 	}
 
 	private void bindForecast(final WeatherItem weather, final CityInfo city) {
-		// Nothing is bound when q() returns null.
-		if(q() != null) {
+		// Nothing is bound when getView() returns null.
+		if(getView() != null) {
 			// Only the first entry of the weather list is used, so the list must not be empty.
 			Log.d("VALUE - ICON", weather.getWeather().get(0).getIcon());
 			Log.d("VALUE - ID", weather.getWeather().get(0).getConditionId() + "");
 			// The titles are set again after the locale is applied, so they follow the chosen
 			// language.
-			ResourceUtils.applyLocale(h());
-			tvWindTitle.setText(j().getString(R.string.wind_title));
-			tvSunriseTitle.setText(j().getString(R.string.sunrise_title));
-			tvSunsetTitle.setText(j().getString(R.string.sunset_title));
+			ResourceUtils.applyLocale(getContext());
+			tvWindTitle.setText(getResources().getString(R.string.wind_title));
+			tvSunriseTitle.setText(getResources().getString(R.string.sunrise_title));
+			tvSunsetTitle.setText(getResources().getString(R.string.sunset_title));
 
 			tvCityName.setText(weather.getCityName());
-			tvTemperature.setText(ResourceUtils.formatTemperature(weather.getMain().getTemp().doubleValue(), h()));
+			tvTemperature.setText(ResourceUtils.formatTemperature(weather.getMain().getTemp().doubleValue(), getContext()));
 
 			// The current time is shifted by the city's total offset and shown as hours and
 			// minutes.
 			String time = DateUtils.formatDate(DateUtils.calendarWithOffset(DateUtils.now().getTimeInMillis(), city.getTotal(), false).getTimeInMillis(), DateUtils.Pattern.HH_mm);
-			tvCityTime.setText(String.format(a(R.string.current_time), time));
+			tvCityTime.setText(String.format(getString(R.string.current_time), time));
 
 			// condition texts are string resources named "s" + condition id
-			int id_cond = j().getIdentifier("s" + weather.getWeather().get(0).getConditionId(), "string", i().getPackageName());
+			int id_cond = getResources().getIdentifier("s" + weather.getWeather().get(0).getConditionId(), "string", getActivity().getPackageName());
 			// Every condition id the service returns needs a matching "s"+id string resource.
 			// getIdentifier gives 0 when none exists, and getString(0) throws.
-			tvCondition.setText(j().getString(id_cond));
+			tvCondition.setText(getResources().getString(id_cond));
 
 			// Pressure is rounded to the nearest whole number before formatting.
-			String value = String.format(j().getString(R.string.pressure), Math.round(weather.getMain().getPressure()));
+			String value = String.format(getResources().getString(R.string.pressure), Math.round(weather.getMain().getPressure()));
 			tvPressure.setText(value);
 
-			value = String.format(j().getString(R.string.humidity), Math.round(weather.getMain().getHumidity().intValue()));
+			value = String.format(getResources().getString(R.string.humidity), Math.round(weather.getMain().getHumidity().intValue()));
 			tvHumidity.setText(value);
 
-			CharSequence speed = ResourceUtils.formatWithWindUnit(weather.getWind().getSpeed(), R.string.wind, h());
+			CharSequence speed = ResourceUtils.formatWithWindUnit(weather.getWind().getSpeed(), R.string.wind, getContext());
 			tvWind.setText(speed);
 
 			// Sunrise and sunset are shifted by the same total offset as the clock, with the flag
@@ -206,18 +206,18 @@ public class WeatherFragment extends BaseInteractionFragment<WeatherBundle> {
 			String sunset = DateUtils.formatDate(DateUtils.calendarWithOffset(weather.getSys().getSunset(), city.getTotal(), true).getTimeInMillis(), DateUtils.Pattern.HH_mm);
 			tvSunset.setText(sunset);
 
-			t instance = t.a(i());
+			Picasso instance = Picasso.with(getActivity());
 			// Icon drawables are named "i"+icon code. A missing one gives 0, and no_image is
 			// loaded instead.
-			int resourceId = ResourceUtils.getResourceId("i" + weather.getWeather().get(0).getIcon(), "drawable", h());
-			int noImageId = ResourceUtils.getResourceId("no_image", "drawable", h());
-			instance.a(resourceId > 0 ? resourceId : noImageId).a(ivIcon);
+			int resourceId = ResourceUtils.getResourceId("i" + weather.getWeather().get(0).getIcon(), "drawable", getContext());
+			int noImageId = ResourceUtils.getResourceId("no_image", "drawable", getContext());
+			instance.load(resourceId > 0 ? resourceId : noImageId).into(ivIcon);
 		}
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		if(view != null) {
 			ButterKnife.bind(this, view);
 		}
@@ -225,14 +225,14 @@ public class WeatherFragment extends BaseInteractionFragment<WeatherBundle> {
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		this.menuListener = (MenuActionListener) context;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MyApplication.getAppComponent().inject(this);
 	}
 
@@ -240,9 +240,9 @@ public class WeatherFragment extends BaseInteractionFragment<WeatherBundle> {
 	public void showData(WeatherDataBase data) {
 		nextHoursComp.setVisibility(View.VISIBLE);
 		content.setVisibility(View.VISIBLE);
-		// The presenter must deliver a WeatherBundle here. Any other WeatherDataBase throws
+		// The presenter must deliver a CityWeather here. Any other WeatherDataBase throws
 		// ClassCastException.
-		WeatherBundle weatherBundle = (WeatherBundle) data;
+		CityWeather weatherBundle = (CityWeather) data;
 		forecastComponent.applyData(weatherBundle.ranges);
 		bindForecast(weatherBundle.weatherItem, weatherBundle.metadata);
 	}
@@ -258,15 +258,15 @@ public class WeatherFragment extends BaseInteractionFragment<WeatherBundle> {
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onDestroy() {
+		super.onDestroy();
 		// The location provider is disconnected each time this runs.
 		weatherUpdater.disconnect();
 	}
 
 	@Override
 	public void showErrorMessage(int messageId) {
-		errorMessage.setText(a(messageId));
+		errorMessage.setText(getString(messageId));
 		errorMessage.setVisibility(View.VISIBLE);
 		// The content is hidden with INVISIBLE, so it keeps its layout space while the error
 		// shows.
@@ -274,8 +274,8 @@ public class WeatherFragment extends BaseInteractionFragment<WeatherBundle> {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		content.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -309,9 +309,9 @@ public class WeatherFragment extends BaseInteractionFragment<WeatherBundle> {
 			}
 		});
 
-		menu.setOnMenuToggleListener(new FloatingActionMenu.a_2() {
+		menu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
 			@Override
-			public void a(boolean opened) {
+			public void onMenuToggle(boolean opened) {
 				// The background runs in the opposite direction to the menu state.
 				animateBackground(viewBg, !opened);
 			}

@@ -5,26 +5,26 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mikepenz.a.e_2;
-import com.mikepenz.a.h;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * This interface defines a DrawerItem
  */
-public interface DrawerItem<T, VH extends RecyclerView.ViewHolder> extends e_2<T, DrawerItem>, h<T, VH> {
+public interface DrawerItem<T, VH extends RecyclerView.ViewHolder> extends IExpandable<T, DrawerItem>, IItem<T, VH> {
     /**
      * These members override inherited ones; each must keep the signature the parent interfaces
      * declare.
      */
     @Override
-    T b(boolean selected);
+    T withSetSelected(boolean selected);
 
     @Override
-    public boolean e();
+    public boolean isEnabled();
     @Override
-    public boolean f();
+    public boolean isSelected();
     @Override
-    public boolean g();
+    public boolean isSelectable();
 
     /**
      * Beyond the inherited members, every item reports an int type and must be able to create its

@@ -1,0 +1,50 @@
+package com.calvobex.weather.mvp.presenters;
+
+import com.calvobex.weather.database.RepositoryProvider;
+import com.calvobex.weather.network.api.TimeZoneApi;
+import com.calvobex.weather.network.api.WeatherApi;
+import com.calvobex.weather.service.AppSettings;
+import com.calvobex.weather.service.LocationProvider;
+import com.calvobex.weather.service.NetworkChecker;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the package-private fields of LocationAwarePresenter and WeatherPresenter.
+ */
+public final class WeatherPresenterMembersInjector implements MembersInjector<WeatherPresenter> {
+  private final Provider<TimeZoneApi> timeZoneApiProvider;
+  private final Provider<RepositoryProvider> cityStorageProvider;
+  private final Provider<NetworkChecker> networkCheckerProvider;
+  private final Provider<LocationProvider> locationDetectorProvider;
+  private final Provider<AppSettings> locationProviderProvider;
+  private final Provider<WeatherApi> weatherRepositoryProvider;
+
+  public WeatherPresenterMembersInjector(Provider<TimeZoneApi> timeZoneApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<LocationProvider> locationDetectorProvider, Provider<AppSettings> locationProviderProvider, Provider<WeatherApi> weatherRepositoryProvider) {
+    this.timeZoneApiProvider = timeZoneApiProvider;
+    this.cityStorageProvider = cityStorageProvider;
+    this.networkCheckerProvider = networkCheckerProvider;
+    this.locationDetectorProvider = locationDetectorProvider;
+    this.locationProviderProvider = locationProviderProvider;
+    this.weatherRepositoryProvider = weatherRepositoryProvider;
+  }
+
+  public static MembersInjector<WeatherPresenter> create(Provider<TimeZoneApi> timeZoneApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<LocationProvider> locationDetectorProvider, Provider<AppSettings> locationProviderProvider, Provider<WeatherApi> weatherRepositoryProvider) {
+    return new WeatherPresenterMembersInjector(timeZoneApiProvider, cityStorageProvider, networkCheckerProvider, locationDetectorProvider, locationProviderProvider, weatherRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(WeatherPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.weatherService = timeZoneApiProvider.get();
+    instance.cityStorage = cityStorageProvider.get();
+    instance.networkChecker = networkCheckerProvider.get();
+    instance.locationDetector = locationDetectorProvider.get();
+    instance.locationProvider = locationProviderProvider.get();
+    instance.weatherRepository = weatherRepositoryProvider.get();
+  }
+}

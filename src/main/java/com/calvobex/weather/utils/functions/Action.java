@@ -1,0 +1,5 @@
+package com.calvobex.weather.utils.functions;
+
+public interface Action<T> {
+    void accept(T value);
+}

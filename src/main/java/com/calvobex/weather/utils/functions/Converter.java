@@ -1,0 +1,5 @@
+package com.calvobex.weather.utils.functions;
+
+public interface Converter<F, T> {
+    T convert(F from);
+}

@@ -1,0 +1,5 @@
+package com.calvobex.weather.utils.functions;
+
+public interface EqualityChecker<T> {
+    boolean areEqual(T first, T second);
+}

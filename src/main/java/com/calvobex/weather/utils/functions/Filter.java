@@ -1,0 +1,5 @@
+package com.calvobex.weather.utils.functions;
+
+public interface Filter<T> {
+    boolean test(T item);
+}

@@ -1,0 +1,5 @@
+package com.calvobex.weather.utils.functions;
+
+public interface Transformer<F, T> {
+    T transform(F item);
+}

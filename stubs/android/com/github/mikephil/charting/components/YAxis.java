@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart, written for this app, with only the members the app calls.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
