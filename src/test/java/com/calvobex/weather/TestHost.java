@@ -6,7 +6,14 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 
+import com.calvobex.weather.database.DatabaseHelper;
+import com.calvobex.weather.database.RepositoryProvider;
+import com.calvobex.weather.repository.CityRepository;
+import com.calvobex.weather.ui.activities.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -58,6 +65,22 @@ public final class TestHost {
         place.setLongitude(longitude);
         DeviceGeocoder.addresses = Collections.singletonList(place);
         weather.addPlace(address, latitude, longitude);
+    }
+
+    public static CityRepository cities() {
+        return new RepositoryProvider(new DatabaseHelper(RuntimeEnvironment.getApplication())).getCityRepository();
+    }
+
+    /**
+     * Starts the app and waits until the weather screen shows its data or its error.
+     */
+    public static MainActivity startApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View content = activity.findViewById(R.id.content);
+        View error = activity.findViewById(R.id.errorMessage);
+        waitUntil(() -> (content.getVisibility() == View.VISIBLE || error.getVisibility() == View.VISIBLE)
+                && activity.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        return activity;
     }
 
     /**

@@ -12,7 +12,7 @@ public class CityInfo {
     private long lastUpdated;
     private boolean favorite;
 
-    public CityInfo(String name, double latitude, double longitude, int count, int extra) {
+    public CityInfo(String name, double longitude, double latitude, int count, int extra) {
         this.name = name;
         this.latitude = latitude;
         this.longitude = longitude;

@@ -107,7 +107,9 @@ public class MainActivity extends MvpAppCompatActivity implements FragmentView, 
     public void showFragment(BaseLayoutFragment fragment) {
         // A new screen starts unblocked, whatever the one before left raised.
         hideProgress();
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+        // The screen left stays in the back stack, still attached, so back returns to it.
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment)
+                .addToBackStack(null).commit();
     }
 
     @Override
