@@ -1,0 +1,30 @@
+package com.calvobex.weather;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExceptionToastHandlerTest {
+
+    @Test
+    public void showsTheToastAndPassesTheExceptionOn() {
+        List<Object> passedOn = new ArrayList<>();
+        Thread thread = new Thread();
+        RuntimeException error = new RuntimeException("disk full");
+
+        new ExceptionToastHandler((t, e) -> passedOn.addAll(Arrays.asList(t, e)),
+                RuntimeEnvironment.getApplication()).uncaughtException(thread, error);
+
+        assertEquals("Checked exception: disk full", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(thread, error), passedOn);
+    }
+}
