@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvobex.weather.ui.activities.MainActivity;
@@ -64,9 +63,7 @@ public class RunApp {
         TestHost.waitUntil(() -> content.getVisibility() == View.VISIBLE);
         int screen = Integer.parseInt(System.getProperty("run.screen", "0"));
         if (screen != 0) {
-            ListView drawer = activity.findViewById(R.id.left_drawer);
-            drawer.performItemClick(null, screen, screen);
-            shadowOf(Looper.getMainLooper()).idle();
+            TestHost.openScreen(activity, screen);
             View list = activity.findViewById(R.id.recyclerView);
             TestHost.waitUntil(() -> list == null || ((ViewGroup) list).getChildCount() > 0);
         }

@@ -6,7 +6,9 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 
 import com.calvobex.weather.database.DatabaseHelper;
 import com.calvobex.weather.database.RepositoryProvider;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -81,6 +84,24 @@ public final class TestHost {
         waitUntil(() -> (content.getVisibility() == View.VISIBLE || error.getVisibility() == View.VISIBLE)
                 && activity.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
         return activity;
+    }
+
+    /**
+     * Opens a screen from the navigation drawer.
+     */
+    public static Fragment openScreen(MainActivity activity, int position) {
+        ((ListView) activity.findViewById(R.id.left_drawer)).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /**
+     * Lays a list out 720 px wide, so its rows are bound and can be read.
+     */
+    public static void layOut(View list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, height);
     }
 
     /**

@@ -13,7 +13,6 @@ import com.calvobex.weather.network.api.request.CoordinatesRequest;
 import com.calvobex.weather.utils.CollectionUtils;
 import com.calvobex.weather.utils.functions.Filter;
 
-import java.util.List;
 
 import javax.inject.Inject;
 

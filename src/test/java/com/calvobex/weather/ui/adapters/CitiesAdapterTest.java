@@ -3,9 +3,9 @@ package com.calvobex.weather.ui.adapters;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.calvobex.weather.R;
+import com.calvobex.weather.TestHost;
 import com.calvobex.weather.model.CityInfo;
 
 import org.junit.Before;
@@ -46,13 +46,7 @@ public class CitiesAdapterTest {
         list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
         list.setAdapter(adapter);
-        layOut();
-    }
-
-    private void layOut() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1000);
+        TestHost.layOut(list, 1000);
     }
 
     private static void waitSeconds(int seconds) {
@@ -74,7 +68,7 @@ public class CitiesAdapterTest {
     @Test
     public void undoCancelsThePendingRemoval() {
         adapter.markForDeletion(1);
-        layOut();
+        TestHost.layOut(list, 1000);
         list.getChildAt(1).findViewById(R.id.undo).performClick();
         waitSeconds(4);
         assertFalse(adapter.isPendingDeletion(1));
@@ -89,7 +83,7 @@ public class CitiesAdapterTest {
         assertFalse(cities.get(0).isFavorite());
         assertTrue(cities.get(2).isFavorite());
         cities.get(2).setFavorite(false);
-        layOut();
+        TestHost.layOut(list, 1000);
         list.getChildAt(1).findViewById(R.id.regularLayout).performClick();
         assertEquals("selected 0 1", events.get(1));
     }

@@ -43,14 +43,8 @@ public class ForecastScreensTest {
         TestHost.waitUntil(() -> activity.findViewById(R.id.recyclerView) != null);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestHost.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        layOut(list);
+        TestHost.layOut(list, 4000);
         return list;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
     }
 
     private static String text(View row, int id) {
@@ -113,7 +107,7 @@ public class ForecastScreensTest {
         WeatherDataBase saturdayFirst = new CityForecast(Arrays.asList(forecast(19, 3, 1), forecast(19, 15, 11),
                 forecast(20, 3, 2), forecast(20, 15, 12)), new CityInfo("Berlin", 13.4, 52.5, 1, 0));
         fragment.showData(saturdayFirst);
-        layOut(list);
+        TestHost.layOut(list, 4000);
         LineChart temperature = list.getChildAt(0).findViewById(R.id.chart);
         assertEquals(Arrays.asList(7f, 8f), xs(temperature, 0));
         assertEquals(Arrays.asList(14f, 15f), xs(temperature, 1));
@@ -124,7 +118,7 @@ public class ForecastScreensTest {
 
         fragment.showData(new CityForecast(Arrays.asList(forecast(21, 15, 11), forecast(22, 15, 12),
                 forecast(26, 15, 13), forecast(27, 15, 14)), new CityInfo("Berlin", 13.4, 52.5, 1, 0)));
-        layOut(list);
+        TestHost.layOut(list, 4000);
         assertEquals(Arrays.asList(2f, 3f, 7f, 8f), xs(list.getChildAt(0).findViewById(R.id.chart), 0));
     }
 }

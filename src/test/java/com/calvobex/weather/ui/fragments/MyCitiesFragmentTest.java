@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvobex.weather.R;
@@ -38,11 +37,6 @@ public class MyCitiesFragmentTest {
         TestHost.startServices();
     }
 
-    private static void openScreen(MainActivity activity, int position) {
-        ((ListView) activity.findViewById(R.id.left_drawer)).performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void pick(MainActivity activity, RecyclerView list, String name, double lat, double lon) {
         int before = list.getAdapter().getItemCount();
         activity.findViewById(R.id.add_button).performClick();
@@ -52,13 +46,7 @@ public class MyCitiesFragmentTest {
                 .putExtra(PlacePicker.EXTRA_LATITUDE, lat)
                 .putExtra(PlacePicker.EXTRA_LONGITUDE, lon));
         TestHost.waitUntil(() -> list.getAdapter().getItemCount() == before + 1);
-        layOut(list);
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1000);
+        TestHost.layOut(list, 1000);
     }
 
     private static void swipeLeft(RecyclerView list, int position) {
@@ -71,7 +59,7 @@ public class MyCitiesFragmentTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_UP, 0, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        layOut(list);
+        TestHost.layOut(list, 1000);
     }
 
     private static String name(RecyclerView list, int position, int id) {
@@ -83,7 +71,7 @@ public class MyCitiesFragmentTest {
         TestHost.weather.addPlace("Lisbon", 38.72, -9.14);
         TestHost.weather.addPlace("Oslo", 59.91, 10.75);
         MainActivity activity = TestHost.startApp();
-        openScreen(activity, 4);
+        TestHost.openScreen(activity, 4);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         pick(activity, list, "Lisbon", 38.72, -9.14);
         pick(activity, list, "Oslo", 59.91, 10.75);
@@ -96,13 +84,13 @@ public class MyCitiesFragmentTest {
         list.getChildAt(1).findViewById(R.id.regularLayout).performClick();
         TestHost.waitUntil(() -> TestHost.cities().findAll().get(1).isFavorite());
         assertFalse(TestHost.cities().findAll().get(0).isFavorite());
-        layOut(list);
+        TestHost.layOut(list, 1000);
 
         swipeLeft(list, 0);
         assertEquals("Lisbon deleted", name(list, 0, R.id.name_deleted));
         list.getChildAt(0).findViewById(R.id.undo).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        layOut(list);
+        TestHost.layOut(list, 1000);
         assertEquals("Lisbon", name(list, 0, R.id.name));
         assertEquals(2, TestHost.cities().count());
 
@@ -114,7 +102,7 @@ public class MyCitiesFragmentTest {
         assertEquals("Lisbon", stored.get(0).getName());
         assertTrue(stored.get(0).isFavorite());
 
-        openScreen(activity, 0);
+        TestHost.openScreen(activity, 0);
         TestHost.waitUntil(() -> "Lisbon".equals(WeatherFragmentTest.text(activity, R.id.cityName)));
     }
 }

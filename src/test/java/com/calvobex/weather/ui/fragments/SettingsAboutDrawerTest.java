@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -47,12 +46,6 @@ public class SettingsAboutDrawerTest {
         Locale.setDefault(savedLocale);
     }
 
-    private static Fragment openScreen(MainActivity activity, int position) {
-        ((ListView) activity.findViewById(R.id.left_drawer)).performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -62,14 +55,14 @@ public class SettingsAboutDrawerTest {
         TestHost.setDevice(60.17, 24.94, "Helsinki");
         MainActivity activity = TestHost.startApp();
         assertTrue(text(activity, R.id.temp).endsWith("\u2103"));
-        openScreen(activity, 5);
+        TestHost.openScreen(activity, 5);
         Spinner units = activity.findViewById(R.id.settings_units_spinner);
         assertEquals(0, units.getSelectedItemPosition());
         units.setSelection(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(TemperatureUnit.IMPERIAL, new AppSettings(activity).getUnit());
 
-        openScreen(activity, 0);
+        TestHost.openScreen(activity, 0);
         TestHost.waitUntil(() -> text(activity, R.id.temp).endsWith("\u2109"));
         assertTrue(text(activity, R.id.wind).endsWith(" mph"));
     }
@@ -78,7 +71,7 @@ public class SettingsAboutDrawerTest {
     public void aLanguageChangeAppliesToTheNextScreenOpened() {
         TestHost.setDevice(40.42, -3.70, "Madrid");
         MainActivity activity = TestHost.startApp();
-        openScreen(activity, 5);
+        TestHost.openScreen(activity, 5);
         Spinner languages = activity.findViewById(R.id.settings_languages_spinner);
         assertEquals(Language.DEFAULT.id, languages.getSelectedItemPosition());
         languages.setSelection(Language.ES.id);
@@ -87,14 +80,12 @@ public class SettingsAboutDrawerTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
 
-        openScreen(activity, 1);
+        TestHost.openScreen(activity, 1);
         assertEquals("es", Locale.getDefault().getLanguage());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestHost.waitUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2000);
+        TestHost.layOut(list, 2000);
         String date = ((TextView) list.getChildAt(0).findViewById(R.id.date)).getText().toString();
         assertTrue(date, date.matches("\\d{1,2}/12/\\d{2}"));
     }
@@ -106,7 +97,7 @@ public class SettingsAboutDrawerTest {
                 DailyChartFragment.class, MyCitiesFragment.class, SettingsFragment.class, AboutFragment.class);
         for (int position = 0; position < screens.size(); position++) {
             Fragment before = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-            Fragment shown = openScreen(activity, position);
+            Fragment shown = TestHost.openScreen(activity, position);
             if (screens.get(position) == null) {
                 assertSame(before, shown);
             } else {
