@@ -1,5 +1,6 @@
 package com.calvobex.weather.ui.fragments;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +28,6 @@ import java.util.List;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +65,12 @@ public class ForecastScreensTest {
             assertEquals(Arrays.asList("09:00", "15:00", "21:00").get(i % 3), text(row, R.id.time));
             assertTrue(text(row, R.id.temp).endsWith("\u2103"));
             assertTrue(text(row, R.id.pressure).endsWith(" hPa"));
+            int wind = Integer.parseInt(text(row, R.id.wind).replaceAll("\\D", ""));
+            assertEquals(activity.getResources().getColor(wind >= 10 ? R.color.item_wind_strong : R.color.item_wind_normal),
+                    ((TextView) row.findViewById(R.id.wind)).getCurrentTextColor());
+            assertEquals(activity.getResources().getColor(i >= 3 && i <= 5 ? R.color.item_forecast_bg_color
+                    : R.color.item_forecast_bg_color_second), ((ColorDrawable) row.getBackground()).getColor());
         }
-        assertNotEquals(list.getChildAt(0).getBackground(), list.getChildAt(3).getBackground());
     }
 
     private static Forecast forecast(int day, int hour, double temperature) {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -37,16 +38,14 @@ public class MyCitiesFragmentTest {
         TestHost.startServices();
     }
 
-    private static void pick(MainActivity activity, RecyclerView list, String name, double lat, double lon) {
-        int before = list.getAdapter().getItemCount();
+    private static void pick(MainActivity activity, String name, double lat, double lon) {
         activity.findViewById(R.id.add_button).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
                 .putExtra(PlacePicker.EXTRA_NAME, name)
                 .putExtra(PlacePicker.EXTRA_LATITUDE, lat)
                 .putExtra(PlacePicker.EXTRA_LONGITUDE, lon));
-        TestHost.waitUntil(() -> list.getAdapter().getItemCount() == before + 1);
-        TestHost.layOut(list, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void swipeLeft(RecyclerView list, int position) {
@@ -73,8 +72,13 @@ public class MyCitiesFragmentTest {
         MainActivity activity = TestHost.startApp();
         TestHost.openScreen(activity, 4);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        pick(activity, list, "Lisbon", 38.72, -9.14);
-        pick(activity, list, "Oslo", 59.91, 10.75);
+        pick(activity, "Lisbon", 38.72, -9.14);
+        TestHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        pick(activity, "Nowhere", 95, 0);
+        TestHost.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        pick(activity, "Oslo", 59.91, 10.75);
+        TestHost.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        TestHost.layOut(list, 1000);
         List<CityInfo> stored = TestHost.cities().findAll();
         assertEquals(2, stored.size());
         assertTrue(stored.get(0).isFavorite());
