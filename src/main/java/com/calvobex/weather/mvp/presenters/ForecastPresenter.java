@@ -28,7 +28,7 @@ public abstract class ForecastPresenter extends LocationAwarePresenter<WeatherVi
 	/**
 	 * The filter is stateless, so one shared instance serves every presenter.
 	 */
-	private static final Filter<CityInfo> FAVORITE_FILTER = new Filter<CityInfo>() {
+	static final Filter<CityInfo> FAVORITE_FILTER = new Filter<CityInfo>() {
 		@Override
 		public boolean test(CityInfo city) {
 			return city.isFavorite();

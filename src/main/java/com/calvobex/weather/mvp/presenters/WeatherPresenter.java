@@ -11,7 +11,6 @@ import com.calvobex.weather.mvp.views.WeatherView;
 import com.calvobex.weather.network.api.WeatherApi;
 import com.calvobex.weather.network.api.request.CoordinatesRequest;
 import com.calvobex.weather.utils.CollectionUtils;
-import com.calvobex.weather.utils.functions.Filter;
 
 
 import javax.inject.Inject;
@@ -37,12 +36,8 @@ public class WeatherPresenter extends LocationAwarePresenter<WeatherView> {
 
 	@Override
 	protected ObservableSource<? extends WeatherDataBase> createDataObservable() {
-		final CityInfo favorite = CollectionUtils.find(cityStorage.getCityRepository().findAll(), new Filter<CityInfo>() {
-			@Override
-			public boolean test(CityInfo city) {
-				return city.isFavorite();
-			}
-		});
+		final CityInfo favorite = CollectionUtils.find(cityStorage.getCityRepository().findAll(),
+				ForecastPresenter.FAVORITE_FILTER);
 		return Observable.just(favorite).flatMap(new Function<CityInfo, ObservableSource<CityWeather>>() {
 			@Override
 			public ObservableSource<CityWeather> apply(final CityInfo city) throws Exception {
