@@ -12,7 +12,6 @@ import com.calvobex.weather.network.api.WeatherApi;
 import com.calvobex.weather.network.api.request.CoordinatesRequest;
 import com.calvobex.weather.utils.CollectionUtils;
 
-
 import javax.inject.Inject;
 
 import io.reactivex.Observable;

@@ -46,15 +46,11 @@ public class SettingsAboutDrawerTest {
         Locale.setDefault(savedLocale);
     }
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aUnitChangeShowsOnTheWeatherScreen() {
         TestHost.setDevice(60.17, 24.94, "Helsinki");
         MainActivity activity = TestHost.startApp();
-        assertTrue(text(activity, R.id.temp).endsWith("\u2103"));
+        assertTrue(WeatherFragmentTest.text(activity, R.id.temp).endsWith("\u2103"));
         TestHost.openScreen(activity, 5);
         Spinner units = activity.findViewById(R.id.settings_units_spinner);
         assertEquals(0, units.getSelectedItemPosition());
@@ -63,8 +59,8 @@ public class SettingsAboutDrawerTest {
         assertEquals(TemperatureUnit.IMPERIAL, new AppSettings(activity).getUnit());
 
         TestHost.openScreen(activity, 0);
-        TestHost.waitUntil(() -> text(activity, R.id.temp).endsWith("\u2109"));
-        assertTrue(text(activity, R.id.wind).endsWith(" mph"));
+        TestHost.waitUntil(() -> WeatherFragmentTest.text(activity, R.id.temp).endsWith("\u2109"));
+        assertTrue(WeatherFragmentTest.text(activity, R.id.wind).endsWith(" mph"));
     }
 
     @Test
@@ -104,6 +100,6 @@ public class SettingsAboutDrawerTest {
                 assertEquals(screens.get(position), shown.getClass());
             }
         }
-        assertEquals("Version 1.0", text(activity, R.id.version));
+        assertEquals("Version 1.0", WeatherFragmentTest.text(activity, R.id.version));
     }
 }
