@@ -1,10 +1,14 @@
-// Stand-in for the OpenWeatherMap web service (current weather and 5-day forecast),
-// for runs and tests on this machine.
+// Stand-in for the OpenWeatherMap web service (current weather, 5-day forecast and the weather
+// icons), for runs and tests on this machine.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -18,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
 
 public class WeatherServer {
     private static final int[] IDS = {800, 801, 802, 803, 804, 500, 501, 520, 600, 701, 211, 300};
@@ -31,6 +36,12 @@ public class WeatherServer {
     private static final String[] DE = {"klarer Himmel", "ein paar Wolken", "aufgelockerte Bew\u00f6lkung",
         "\u00fcberwiegend bew\u00f6lkt", "bedeckt", "leichter Regen", "m\u00e4\u00dfiger Regen",
         "leichte Regenschauer", "leichter Schneefall", "tr\u00fcb", "Gewitter", "leichter Nieselregen"};
+    // The icon codes it hands out, each with a day and a night colour, as the app's placeholders.
+    private static final List<String> ICON_CODES = List.of("01", "02", "03", "04", "09", "10", "11", "13", "50");
+    private static final int[] DAY_COLOURS = {0xffa000, 0xcfcfcf, 0xa8a8a8, 0x888888, 0x42a5f5, 0x1e88e5, 0x8e24aa,
+        0x80deea, 0xe0cda9};
+    private static final int[] NIGHT_COLOURS = {0x1a237e, 0x8a8a8a, 0x6e6e6e, 0x4a4a4a, 0x1565c0, 0x0d47a1, 0x4a148c,
+        0x26a6b8, 0xa08c6a};
 
     private record Place(String name, double lat, double lon) {}
 
@@ -65,6 +76,10 @@ public class WeatherServer {
         String path = ex.getRequestURI().getPath();
         if (path.equals("/")) {
             send(ex, 200, "{}");
+            return;
+        }
+        if (path.startsWith("/img/w/")) {
+            icon(ex, path.substring("/img/w/".length()));
             return;
         }
         boolean forecast = path.equals("/data/2.5/forecast");
@@ -117,6 +132,27 @@ public class WeatherServer {
                 + "\"main\":{\"temp\":%.2f,\"pressure\":%.1f,\"humidity\":%d},\"wind\":{\"speed\":%.2f},\"dt\":%d",
                 IDS[k], texts[k], ICONS[k], solar >= 6 && solar < 18 ? "d" : "n", imperial ? c * 9 / 5 + 32 : c,
                 pressure, humidity, imperial ? wind * 2.23694 : wind, t));
+    }
+
+    /**
+     * Answers an icon code's PNG: a solid circle in the code's colour.
+     */
+    private static void icon(HttpExchange ex, String name) throws IOException {
+        int code = name.matches("\\d\\d[dn]\\.png") ? ICON_CODES.indexOf(name.substring(0, 2)) : -1;
+        if (code < 0) {
+            send(ex, 404, "{\"cod\":\"404\",\"message\":\"not found\"}");
+            return;
+        }
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(name.charAt(2) == 'd' ? DAY_COLOURS[code] : NIGHT_COLOURS[code]));
+        g.fillOval(4, 4, 56, 56);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        png.writeTo(ex.getResponseBody());
     }
 
     private static double noise(double a, double b, double c) {

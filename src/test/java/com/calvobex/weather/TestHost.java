@@ -48,6 +48,7 @@ public final class TestHost {
         }
         System.setProperty("weather.api.url", weather.baseUrl());
         System.setProperty("weather.online.url", weather.rootUrl());
+        System.setProperty("weather.icon.url", weather.rootUrl() + "img/w/");
         System.setProperty("timezone.api.url", timeZone.baseUrl());
     }
 

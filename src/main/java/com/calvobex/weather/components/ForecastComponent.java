@@ -46,7 +46,7 @@ public class ForecastComponent extends LinearLayout {
      */
     private void updateView(View view, DailyForecast forecast) {
         Picasso.with(getContext())
-            .load("http://openweathermap.org/img/w/" + forecast.icon + ".png")
+            .load(System.getProperty("weather.icon.url", "http://openweathermap.org/img/w/") + forecast.icon + ".png")
             .into((ImageView) view.findViewById(R.id.icon));
 
         ((TextView) view.findViewById(R.id.time))

@@ -2,7 +2,9 @@ package com.calvobex.weather.ui.fragments;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calvobex.weather.R;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -58,7 +61,18 @@ public class WeatherFragmentTest {
         assertEquals(activity.getString(condition), text(activity, R.id.sky));
         assertEquals(Math.round(weather.getMain().getPressure()) + " hPa", text(activity, R.id.pressure));
         assertTrue(text(activity, R.id.wind).endsWith(" m/s"));
-        assertEquals(5, ((ViewGroup) activity.findViewById(R.id.forecastComponent)).getChildCount());
+        ViewGroup hours = activity.findViewById(R.id.forecastComponent);
+        assertEquals(5, hours.getChildCount());
+        // Picasso delivers the next hours' icons only as the clock moves.
+        TestHost.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (int i = 0; i < hours.getChildCount(); i++) {
+                if (((ImageView) hours.getChildAt(i).findViewById(R.id.icon)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     @Test
