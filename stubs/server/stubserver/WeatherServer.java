@@ -78,8 +78,9 @@ public class WeatherServer {
             send(ex, 200, "{}");
             return;
         }
-        if (path.startsWith("/img/w/")) {
-            icon(ex, path.substring("/img/w/".length()));
+        int icon = path.matches("/img/w/\\d\\d[dn]\\.png") ? ICON_CODES.indexOf(path.substring(7, 9)) : -1;
+        if (icon >= 0) {
+            icon(ex, path.charAt(9) == 'd' ? DAY_COLOURS[icon] : NIGHT_COLOURS[icon]);
             return;
         }
         boolean forecast = path.equals("/data/2.5/forecast");
@@ -135,17 +136,12 @@ public class WeatherServer {
     }
 
     /**
-     * Answers an icon code's PNG: a solid circle in the code's colour.
+     * Answers an icon's PNG: a solid circle in the icon code's colour.
      */
-    private static void icon(HttpExchange ex, String name) throws IOException {
-        int code = name.matches("\\d\\d[dn]\\.png") ? ICON_CODES.indexOf(name.substring(0, 2)) : -1;
-        if (code < 0) {
-            send(ex, 404, "{\"cod\":\"404\",\"message\":\"not found\"}");
-            return;
-        }
+    private static void icon(HttpExchange ex, int colour) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(new Color(name.charAt(2) == 'd' ? DAY_COLOURS[code] : NIGHT_COLOURS[code]));
+        g.setColor(new Color(colour));
         g.fillOval(4, 4, 56, 56);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
