@@ -13,11 +13,14 @@ public class ExceptionToastHandler implements Thread.UncaughtExceptionHandler{
 
     @Override
     public void uncaughtException(Thread thread, Throwable e) {
-        Toast.makeText(context, "Checked exception: " + e.getMessage(), Toast.LENGTH_LONG).show();
-        onError();
-        // Passes the exception on, so the handler installed before this one still handles the
-        // crash.
-        defaultHandler.uncaughtException(thread, e);
+        try {
+            Toast.makeText(context, "Checked exception: " + e.getMessage(), Toast.LENGTH_LONG).show();
+        } finally {
+            onError();
+            // Passes the exception on, also when the toast can't be made on this thread, so the
+            // handler installed before this one still handles the crash.
+            defaultHandler.uncaughtException(thread, e);
+        }
     }
     private void onError(){
 

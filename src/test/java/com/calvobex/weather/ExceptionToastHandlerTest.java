@@ -27,4 +27,22 @@ public class ExceptionToastHandlerTest {
         assertEquals("Checked exception: disk full", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(thread, error), passedOn);
     }
+
+    @Test
+    public void passesTheExceptionOnFromAThreadThatCannotToast() throws Exception {
+        List<Object> passedOn = new ArrayList<>();
+        RuntimeException error = new RuntimeException("worker failed");
+        Thread worker = new Thread(() -> {
+            try {
+                new ExceptionToastHandler((t, e) -> passedOn.add(e), RuntimeEnvironment.getApplication())
+                        .uncaughtException(Thread.currentThread(), error);
+            } catch (RuntimeException noLooper) {
+                // the toast fails on a thread without a looper
+            }
+        });
+        worker.start();
+        worker.join();
+
+        assertEquals(Arrays.asList(error), passedOn);
+    }
 }

@@ -56,8 +56,10 @@ public class ForecastComponent extends LinearLayout {
         ((TextView) view.findViewById(R.id.temperature))
                 .setText(ResourceUtils.formatTemperature(forecast.temperature, getContext()));
 
+        // A condition id with no "s"+id string shows the service's description.
+        int descriptionId = ResourceUtils.getResourceId("s" + forecast.weatherId, "string", getContext());
         ((TextView) view.findViewById(R.id.description))
-                .setText(ResourceUtils.getResourceId("s" + forecast.weatherId, "string", getContext()));
+                .setText(descriptionId > 0 ? getResources().getString(descriptionId) : forecast.description);
     }
 
     public void applyData(List<DailyForecast> values) {

@@ -32,11 +32,6 @@ public class ProgressLayout extends RelativeLayout {
 
         init();
 
-        // These lookups must follow init(), which inflates the views they find. The one-argument
-        // constructor leaves both fields null.
-        nameView = (TextView) findViewById(R.id.name);
-        progressText = (TextView) findViewById(R.id.progressText);
-
         // Now let's get those attributes. 
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.Styleable.ProgressLayout);
 
@@ -54,6 +49,9 @@ public class ProgressLayout extends RelativeLayout {
     private void init() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.progress_layout, this);
+        // The lookups follow the inflation, so both constructors find the views.
+        nameView = (TextView) findViewById(R.id.name);
+        progressText = (TextView) findViewById(R.id.progressText);
 
         // Returning true consumes each touch, so nothing behind the overlay receives it.
         setOnTouchListener(new OnTouchListener() {

@@ -59,6 +59,7 @@ public class DailyForecastBuilder {
 
   public List<DailyForecast> build(List<WeatherItem> forecastItems, int timezoneOffset) {
     final List<DailyForecast> forecasts = new ArrayList<>();
+    addedCount = 0;
 
     for (final WeatherItem item : forecastItems) {
       CalendarCallback<Calendar> calendarListener = new CalendarCallback<Calendar>() {
@@ -71,7 +72,7 @@ public class DailyForecastBuilder {
                 @Override
                 public void onResult(String icon, String description, Double temp) {
                   DailyForecast forecast = new DailyForecast(calendar, icon, description, temp,
-                      item.getWeather().get(0).getConditionId());
+                      item.getWeather() == null ? 0 : item.getWeather().get(0).getConditionId());
                   forecasts.add(forecast);
                   addedCount++;
                 }

@@ -54,7 +54,7 @@ public class ForecastFilter {
   };
 
   /**
-   * Counts every forecast added through this instance; nothing here resets it.
+   * Counts the forecasts added by the current filterForecasts call, which resets it.
    */
   private int addedCount = 0;
 
@@ -75,7 +75,7 @@ public class ForecastFilter {
       WeatherCondition weatherCondition = weather.get(0);
       icon = weatherCondition.getIcon();
       desc = weatherCondition.getDescription();
-      pressure = (int) (double) item.getMain().getPressure();
+      pressure = item.getMain() == null ? 0 : (int) (double) item.getMain().getPressure();
       conditionCode = weatherCondition.getConditionId();
     }
 
@@ -111,6 +111,7 @@ public class ForecastFilter {
                                         final EqualityChecker<Calendar> timeChecker) {
 
     final List<Forecast> forecasts = new ArrayList<>();
+    addedCount = 0;
 
     List<WeatherItem> forecastItems = forecastResponses.forecast.getList();
     // Day boundaries come from the current-weather timestamp, not from the first forecast item.

@@ -54,6 +54,7 @@ public class NetworkChecker {
                     // Only the connection is opened and no response is read, so any reachable host
                     // counts as online.
                     connection.connect();
+                    connection.disconnect();
                     return true;
                 } catch (Exception e){
                     return false;

@@ -33,9 +33,8 @@ public class WeatherRepository {
                 String.valueOf(longitude).replace(",","."));
 
         String map_key = VersionInfo.getMetaDataValue(context, "com.google.android.geo.API_KEY");
-        // Whole seconds. The "1/1/1970" date is read in the device's time zone, so at UTC+2 the
-        // result is 7200 s larger than the plain epoch seconds.
-        long dateTime = (new Date().getTime() - new Date("1/1/1970").getTime()) / 1000L;
+        // Whole seconds since the epoch, whatever the device's time zone.
+        long dateTime = new Date().getTime() / 1000L;
 
 
 

@@ -63,6 +63,6 @@ public class StringHolder {
 
     @Override
     public String toString() {
-        return text.toString();
+        return String.valueOf(text);
     }
 }

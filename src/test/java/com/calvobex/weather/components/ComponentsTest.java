@@ -45,6 +45,9 @@ public class ComponentsTest {
         ProgressLayout progress = new ProgressLayout(context,
                 Robolectric.buildAttributeSet().addAttribute(R.attr.progressLabel, "Saving").build());
         assertEquals("Saving", text(progress, R.id.name));
+        ProgressLayout inCode = new ProgressLayout(context);
+        inCode.updateProgressText("10%");
+        assertEquals("10%", text(inCode, R.id.progressText));
 
         progress.updateProgressText("50%");
         assertEquals("50%", text(progress, R.id.progressText));
@@ -71,7 +74,7 @@ public class ComponentsTest {
         RecyclerView list = list(4);
         DividerItemDecoration withTop = new DividerItemDecoration(context, true, "#FF0000");
         DividerItemDecoration withoutTop = new DividerItemDecoration(context, false);
-        int[][] expected = {{1, 1}, {0, 1}, {0, 1}, {0, 0}};
+        int[][] expected = {{1, 1}, {0, 1}, {0, 7}, {0, 0}};
         for (int i = 0; i < 4; i++) {
             Rect with = new Rect();
             Rect without = new Rect();

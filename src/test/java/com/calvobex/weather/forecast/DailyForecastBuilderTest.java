@@ -44,10 +44,23 @@ public class DailyForecastBuilderTest {
             items.add(item(hour));
         }
         assertEquals("7 8 9 10 11", hours(items, 1));
-        DailyForecast first = new DailyForecastBuilder().build(items, 1).get(0);
+        DailyForecastBuilder builder = new DailyForecastBuilder();
+        builder.build(items, 1);
+        List<DailyForecast> again = builder.build(items, 1);
+        assertEquals(5, again.size());
+        DailyForecast first = again.get(0);
         assertEquals("i6", first.icon);
         assertEquals("d6", first.description);
         assertEquals(6.5, first.temperature, 0);
         assertEquals(806, first.weatherId);
+    }
+
+    @Test
+    public void anItemWithoutConditionsGivesNoIconTextOrId() {
+        WeatherItem item = new Gson().fromJson("{\"main\":{\"temp\":4.5},\"dt\":1710064800}", WeatherItem.class);
+        DailyForecast only = new DailyForecastBuilder().build(Arrays.asList(item), 0).get(0);
+        assertEquals(null, only.icon);
+        assertEquals(4.5, only.temperature, 0);
+        assertEquals(0, only.weatherId);
     }
 }

@@ -18,6 +18,9 @@ public class ForecastFilterTest {
 
     private static final long DAY0 = 1710028800L;
 
+    // One instance for every call, so each call must start its count afresh.
+    private static final ForecastFilter FILTER = new ForecastFilter();
+
     private static String item(long dt, int temp) {
         return "{\"weather\":[{\"id\":500,\"description\":\"rain\",\"icon\":\"10d\"}],\"main\":{\"temp\":" + temp
                 + ",\"pressure\":1012.7,\"humidity\":81},\"wind\":{\"speed\":3.9},\"dt\":" + dt + "}";
@@ -30,7 +33,7 @@ public class ForecastFilterTest {
         }
         WeatherItem current = new Gson().fromJson(item(currentDt, 0), WeatherItem.class);
         ForecastResponse forecast = new Gson().fromJson("{\"list\":[" + list + "]}", ForecastResponse.class);
-        return new ForecastFilter().filterForecasts(new CurrentAndForecast(current, forecast), maxDays, checker);
+        return FILTER.filterForecasts(new CurrentAndForecast(current, forecast), maxDays, checker);
     }
 
     private static String dayHours(List<Forecast> forecasts) {
@@ -53,12 +56,23 @@ public class ForecastFilterTest {
         assertEquals(500, first.condition);
         assertEquals("10d", first.icon);
         assertEquals("rain", first.description);
+        assertEquals(9, filter(DAY0 + 10 * 3600L, 8, ForecastFilter.ALL_SLOTS_AFTER).size());
     }
 
     @Test
     public void nextDayComesFromTheCurrentItemAndZeroMaxDaysMeansNoCap() {
         assertEquals("12@9 12@15 12@21 13@9 13@15 13@21 14@9 14@15 14@21",
                 dayHours(filter(DAY0 + 34 * 3600L, 0, ForecastFilter.ALL_SLOTS_AFTER)));
+    }
+
+    @Test
+    public void anItemWithoutMainDataKeepsTheDefaults() {
+        String json = "{\"weather\":[{\"id\":500,\"icon\":\"10d\"}],\"dt\":" + DAY0 + "}";
+        WeatherItem item = new Gson().fromJson(json, WeatherItem.class);
+        ForecastResponse forecast = new Gson().fromJson("{\"list\":[" + json + "]}", ForecastResponse.class);
+        Forecast only = FILTER.filterForecasts(new CurrentAndForecast(item, forecast), 0, ForecastFilter.ACCEPT_ALL).get(0);
+        assertEquals(0, only.pressure);
+        assertEquals(500, only.condition);
     }
 
     @Test

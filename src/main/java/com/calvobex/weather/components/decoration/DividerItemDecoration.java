@@ -42,13 +42,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        // Every item but the last reserves dividerHeight below it. The first item also reserves
-        // space above it when showTopDivider is set.
+        // Every item but the last reserves dividerHeight below it, and 6 px more after every third
+        // item for the thicker band. The first item also reserves space above it when
+        // showTopDivider is set.
         if (showTopDivider && (parent.getChildAdapterPosition(view)) == 0) {
             outRect.top = dividerHeight;
         }
         if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
-            outRect.bottom = dividerHeight;
+            outRect.bottom = dividerHeight + (parent.getChildAdapterPosition(view) % 3 == 2 ? 6 : 0);
         }
     }
 

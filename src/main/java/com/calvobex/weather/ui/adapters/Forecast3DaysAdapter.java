@@ -107,10 +107,10 @@ public class Forecast3DaysAdapter extends RecyclerView.Adapter {
             String temperature = ResourceUtils.formatTemperature(forecast.temperature, context);
             tvTemperature.setText(temperature);
 
-            // Each condition code needs a string named "s" plus the code. getIdentifier returns 0
-            // when it is absent, and getString then throws.
+            // Condition texts are strings named "s" plus the code. getIdentifier returns 0 when it
+            // is absent, and the service's description is shown instead.
             int conditionId = context.getResources().getIdentifier("s" + String.valueOf(forecast.condition), "string", context.getPackageName());
-            String condition = context.getResources().getString(conditionId);
+            String condition = conditionId > 0 ? context.getResources().getString(conditionId) : forecast.description;
             tvCondition.setText(condition);
 
             // Strong-wind threshold depends on the selected unit

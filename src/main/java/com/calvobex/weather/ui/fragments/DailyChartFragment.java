@@ -122,8 +122,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
     }
 
     /**
-     * Returns null when no range has a start. An empty forecast list therefore makes showData
-     * throw NullPointerException.
+     * Returns null when no range has a start, as for an empty forecast list.
      */
     private Forecast findFirstDay(List<ChartRange> entries) {
         for (ChartRange entry : entries) {
@@ -255,8 +254,9 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
             entries.add(entry);
         }
         // Must be set before the transformers run, because they read it. It depends on the weekday
-        // of the first day-side forecast.
-        shifted = findFirstDay(entries).date.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY;
+        // of the first day-side forecast; with none there is no shift.
+        Forecast firstDay = findFirstDay(entries);
+        shifted = firstDay != null && firstDay.date.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY;
         List<EntryPair> items = new ArrayList<>();
         // The order temperature, pressure, humidity fixes the chart titles, because
         // ChartDataAdapter picks them by position.

@@ -108,8 +108,6 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 				}.execute();
 			}
 		});
-
-		setupSwipeToDelete();
 	}
 
 	private void setupSwipeToDelete() {
@@ -210,6 +208,8 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), true));
 		adapter = new CitiesAdapter(getContext());
 		recyclerView.setAdapter(adapter);
+		// Set up once a view: showCities runs on each resume and addition.
+		setupSwipeToDelete();
 	}
 
 	@OnClick(R.id.add_button)

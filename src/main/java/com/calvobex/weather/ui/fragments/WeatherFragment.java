@@ -184,9 +184,9 @@ public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 
 			// condition texts are string resources named "s" + condition id
 			int id_cond = getResources().getIdentifier("s" + weather.getWeather().get(0).getConditionId(), "string", getActivity().getPackageName());
-			// Every condition id the service returns needs a matching "s"+id string resource.
-			// getIdentifier gives 0 when none exists, and getString(0) throws.
-			tvCondition.setText(getResources().getString(id_cond));
+			// getIdentifier gives 0 when no "s"+id string exists, and the service's description is
+			// shown instead.
+			tvCondition.setText(id_cond > 0 ? getResources().getString(id_cond) : weather.getWeather().get(0).getDescription());
 
 			// Pressure is rounded to the nearest whole number before formatting.
 			String value = String.format(getResources().getString(R.string.pressure), Math.round(weather.getMain().getPressure()));

@@ -71,6 +71,13 @@ public class ForecastScreensTest {
             assertEquals(activity.getResources().getColor(i >= 3 && i <= 5 ? R.color.item_forecast_bg_color
                     : R.color.item_forecast_bg_color_second), ((ColorDrawable) row.getBackground()).getColor());
         }
+
+        // A condition code with no string of its own shows the service's description.
+        GregorianCalendar date = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+        ((PresenterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).showData(new CityForecast(
+                Arrays.asList(new Forecast(date, "50d", 20, "tornado", 50, 30, 990, 900)), new CityInfo("Madrid", -3.7, 40.4, 1, 0)));
+        TestHost.layOut(list, 4000);
+        assertEquals("tornado", text(list.getChildAt(0), R.id.condition));
     }
 
     private static Forecast forecast(int day, int hour, double temperature) {
@@ -124,5 +131,10 @@ public class ForecastScreensTest {
                 forecast(26, 15, 13), forecast(27, 15, 14)), new CityInfo("Berlin", 13.4, 52.5, 1, 0)));
         TestHost.layOut(list, 4000);
         assertEquals(Arrays.asList(2f, 3f, 7f, 8f), xs(list.getChildAt(0).findViewById(R.id.chart), 0));
+
+        // With no 15:00 forecast there are night sides only.
+        fragment.showData(new CityForecast(Arrays.asList(forecast(21, 3, 1)), new CityInfo("Berlin", 13.4, 52.5, 1, 0)));
+        TestHost.layOut(list, 4000);
+        assertEquals(Arrays.asList(2f), xs(list.getChildAt(0).findViewById(R.id.chart), 1));
     }
 }

@@ -79,6 +79,8 @@ public class MyCitiesFragmentTest {
         pick(activity, "Oslo", 59.91, 10.75);
         TestHost.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         TestHost.layOut(list, 1000);
+        // the divider and one swipe helper, however often the list was shown
+        assertEquals(2, list.getItemDecorationCount());
         List<CityInfo> stored = TestHost.cities().findAll();
         assertEquals(2, stored.size());
         assertTrue(stored.get(0).isFavorite());

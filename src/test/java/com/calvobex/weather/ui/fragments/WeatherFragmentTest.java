@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.calvobex.weather.R;
 import com.calvobex.weather.TestHost;
+import com.calvobex.weather.data.DailyForecast;
+import com.calvobex.weather.data.bundle.CityWeather;
 import com.calvobex.weather.data.model.WeatherItem;
 import com.calvobex.weather.model.CityInfo;
 import com.calvobex.weather.ui.activities.MainActivity;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -73,6 +77,14 @@ public class WeatherFragmentTest {
             }
             return true;
         });
+
+        // A condition code with no string of its own shows the service's description.
+        WeatherItem tornado = new Gson().fromJson(new Gson().toJson(weather).replaceFirst("\"id\":\\d+", "\"id\":900")
+                .replaceFirst("\"description\":\"[^\"]*\"", "\"description\":\"tornado\""), WeatherItem.class);
+        ((WeatherFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).showData(new CityWeather(tornado,
+                Arrays.asList(new DailyForecast(new GregorianCalendar(), "50d", "tornado", 20, 900)), cities.get(0)));
+        assertEquals("tornado", text(activity, R.id.sky));
+        assertEquals("tornado", ((TextView) hours.getChildAt(0).findViewById(R.id.description)).getText().toString());
     }
 
     @Test
