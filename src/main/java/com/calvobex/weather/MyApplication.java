@@ -17,7 +17,7 @@ public class MyApplication extends MultiDexApplication {
     private static AppComponent appComponent;
     private void initAppComponent(){
         appComponent = DaggerAppComponent.builder()
-                .repositoryModule(new AppModule(this))
+                .appModule(new AppModule(this))
                 .build();
     }
     public static AppComponent getAppComponent() {

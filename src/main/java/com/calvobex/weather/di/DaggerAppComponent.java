@@ -282,7 +282,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * coreModule and serviceModule have no setter, so they are always created here. appModule has
-     * no default: build throws IllegalStateException naming AppModule if repositoryModule was
+     * no default: build throws IllegalStateException naming AppModule if appModule was
      * never called.
      */
     public AppComponent build() {
@@ -301,7 +301,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Sets appModule, the one module build() requires.
      */
-    public Builder repositoryModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes AppModule.provideApiClient, which builds a RepositoryProvider, through the Factory
+ * Exposes AppModule.provideRepositoryProvider, which builds a RepositoryProvider, through the Factory
  * interface.
  */
 public final class ApiClientFactory implements Factory {
@@ -23,7 +23,7 @@ public final class ApiClientFactory implements Factory {
 
     public RepositoryProvider provide() {
         // A null from the module throws here rather than being returned.
-        return Preconditions.checkNotNull(module.provideApiClient(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRepositoryProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -27,25 +27,25 @@ public class AppModule {
     }
 
     @Singleton
-    public AppSettings provideStorage()
+    public AppSettings provideAppSettings()
     {
         return new AppSettings(application.getApplicationContext());
     }
 
     @Singleton
-    public RepositoryProvider provideApiClient()
+    public RepositoryProvider provideRepositoryProvider()
     {
         return new RepositoryProvider(new DatabaseHelper(application.getApplicationContext()));
     }
 
     @Singleton
-    public LocationProvider provideDatabase()
+    public LocationProvider provideLocationProvider()
     {
         return new LocationProvider(application.getApplicationContext());
     }
 
     @Singleton
-    AnalyticsTracker providePreferences() {
+    AnalyticsTracker provideAnalyticsTracker() {
         return new AnalyticsTracker(application.getApplicationContext());
     }
 }

@@ -11,12 +11,12 @@ import javax.inject.Singleton;
 public class CoreModule {
 
     @Singleton
-    NavigationHistory provideParser() {
+    NavigationHistory provideNavigationHistory() {
         return new NavigationHistory();
     }
 
     @Singleton
-    NetworkChecker provideValidator() {
+    NetworkChecker provideNetworkChecker() {
         return new NetworkChecker();
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes AppModule.provideDatabase, which builds a LocationProvider, through the Factory
+ * Exposes AppModule.provideLocationProvider, which builds a LocationProvider, through the Factory
  * interface.
  */
 public final class DatabaseFactory implements Factory {
@@ -23,7 +23,7 @@ public final class DatabaseFactory implements Factory {
 
     public LocationProvider provide() {
         // A null from the module throws here rather than being returned.
-        return Preconditions.checkNotNull(module.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideLocationProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes ServiceModule.provideLogger, which builds a TimeZoneApi, through the Factory interface.
+ * Exposes ServiceModule.provideTimeZoneApi, which builds a TimeZoneApi, through the Factory interface.
  */
 public final class LoggerFactory implements Factory {
     private final ServiceModule module;
@@ -22,7 +22,7 @@ public final class LoggerFactory implements Factory {
 
     public TimeZoneApi provide() {
         // A null from the module throws here rather than being returned.
-        return Preconditions.checkNotNull(module.provideLogger(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideTimeZoneApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes CoreModule.provideParser, which builds a NavigationHistory, through the Factory
+ * Exposes CoreModule.provideNavigationHistory, which builds a NavigationHistory, through the Factory
  * interface.
  */
 public final class ParserFactory implements Factory {
@@ -23,7 +23,7 @@ public final class ParserFactory implements Factory {
 
     public NavigationHistory provide() {
         // A null from the module throws here rather than being returned.
-        return Preconditions.checkNotNull(module.provideParser(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNavigationHistory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes AppModule.providePreferences, which builds an AnalyticsTracker, through the Factory
+ * Exposes AppModule.provideAnalyticsTracker, which builds an AnalyticsTracker, through the Factory
  * interface.
  */
 public final class PreferencesFactory implements Factory {
@@ -23,7 +23,7 @@ public final class PreferencesFactory implements Factory {
 
     public AnalyticsTracker provide() {
         // A null from the module throws here rather than being returned.
-        return Preconditions.checkNotNull(module.providePreferences(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes ServiceModule.provideRouter, which builds a WeatherApi, through the Factory interface.
+ * Exposes ServiceModule.provideWeatherApi, which builds a WeatherApi, through the Factory interface.
  */
 public final class RouterFactory implements Factory {
     private final ServiceModule module;
@@ -22,7 +22,7 @@ public final class RouterFactory implements Factory {
 
     public WeatherApi provide() {
         // A null from the module throws here rather than being returned.
-        return Preconditions.checkNotNull(module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideWeatherApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

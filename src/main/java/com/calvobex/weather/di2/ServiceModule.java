@@ -12,21 +12,21 @@ public class ServiceModule {
     /**
      * Both clients are created along with the module, before any provider method runs.
      */
-    private GoogleMapsClient serviceLocator = new GoogleMapsClient();
+    private GoogleMapsClient googleMapsClient = new GoogleMapsClient();
 
-    private OpenWeatherClient serviceRegistry = new OpenWeatherClient();
+    private OpenWeatherClient openWeatherClient = new OpenWeatherClient();
 
     @Singleton
-    public WeatherApi provideRouter()
+    public WeatherApi provideWeatherApi()
     {
         // Each API comes from its own client: WeatherApi from OpenWeatherClient, TimeZoneApi from
         // GoogleMapsClient.
-        return serviceRegistry.createService(WeatherApi.class);
+        return openWeatherClient.createService(WeatherApi.class);
     }
 
     @Singleton
-    public TimeZoneApi provideLogger()
+    public TimeZoneApi provideTimeZoneApi()
     {
-        return serviceLocator.createService(TimeZoneApi.class);
+        return googleMapsClient.createService(TimeZoneApi.class);
     }
 }

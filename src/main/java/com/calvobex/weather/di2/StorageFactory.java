@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes AppModule.provideStorage, which builds an AppSettings, through the Factory interface.
+ * Exposes AppModule.provideAppSettings, which builds an AppSettings, through the Factory interface.
  */
 public final class StorageFactory implements Factory {
     private final AppModule module;
@@ -22,7 +22,7 @@ public final class StorageFactory implements Factory {
 
     public AppSettings provide() {
         // A null from the module throws here rather than being returned.
-        return Preconditions.checkNotNull(module.provideStorage(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAppSettings(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes CoreModule.provideValidator, which builds a NetworkChecker, through the Factory
+ * Exposes CoreModule.provideNetworkChecker, which builds a NetworkChecker, through the Factory
  * interface.
  */
 public final class ValidatorFactory implements Factory {
@@ -23,7 +23,7 @@ public final class ValidatorFactory implements Factory {
 
     public NetworkChecker provide() {
         // A null from the module throws here rather than being returned.
-        return Preconditions.checkNotNull(module.provideValidator(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNetworkChecker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

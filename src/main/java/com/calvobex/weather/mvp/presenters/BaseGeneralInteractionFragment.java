@@ -32,13 +32,13 @@ import javax.inject.Inject;
 public abstract class BaseGeneralInteractionFragment extends BaseInteractionFragment<CityForecast> {
 
 	@Inject
-	WeatherApi weatherRepository;
+	WeatherApi weatherApi;
 	@Inject
 	RepositoryProvider cityStorage;
 	@Inject
 	AnalyticsTracker tracker;
 	@Inject
-	AppSettings locationProvider;
+	AppSettings appSettings;
 
 	@BindView(R.id.cityName)
 	TextView tvCityName;

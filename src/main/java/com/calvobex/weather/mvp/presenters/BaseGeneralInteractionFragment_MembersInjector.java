@@ -10,29 +10,29 @@ import com.calvobex.weather.database.RepositoryProvider;
 import com.calvobex.weather.network.api.WeatherApi;
 
 public final class BaseGeneralInteractionFragment_MembersInjector implements MembersInjector<BaseGeneralInteractionFragment> {
-  private final Provider<WeatherApi> weatherRepositoryProvider;
+  private final Provider<WeatherApi> weatherApiProvider;
 
   private final Provider<RepositoryProvider> cityStorageProvider;
 
   private final Provider<AnalyticsTracker> trackerProvider;
 
-  private final Provider<AppSettings> locationProviderProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public BaseGeneralInteractionFragment_MembersInjector(Provider<WeatherApi> weatherRepositoryProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<AnalyticsTracker> trackerProvider, Provider<AppSettings> locationProviderProvider) {  
+  public BaseGeneralInteractionFragment_MembersInjector(Provider<WeatherApi> weatherApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<AnalyticsTracker> trackerProvider, Provider<AppSettings> appSettingsProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later
     // with NullPointerException inside injectMembers.
-    assert weatherRepositoryProvider != null;
-    this.weatherRepositoryProvider = weatherRepositoryProvider;
+    assert weatherApiProvider != null;
+    this.weatherApiProvider = weatherApiProvider;
     assert cityStorageProvider != null;
     this.cityStorageProvider = cityStorageProvider;
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
-    assert locationProviderProvider != null;
-    this.locationProviderProvider = locationProviderProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static MembersInjector<BaseGeneralInteractionFragment> create(Provider<WeatherApi> weatherRepositoryProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<AnalyticsTracker> trackerProvider, Provider<AppSettings> locationProviderProvider) {  
-      return new BaseGeneralInteractionFragment_MembersInjector(weatherRepositoryProvider, cityStorageProvider, trackerProvider, locationProviderProvider);
+  public static MembersInjector<BaseGeneralInteractionFragment> create(Provider<WeatherApi> weatherApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<AnalyticsTracker> trackerProvider, Provider<AppSettings> appSettingsProvider) {  
+      return new BaseGeneralInteractionFragment_MembersInjector(weatherApiProvider, cityStorageProvider, trackerProvider, appSettingsProvider);
   }
 
   @Override
@@ -43,18 +43,18 @@ public final class BaseGeneralInteractionFragment_MembersInjector implements Mem
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // get() is called on each injection, so whether instances are shared depends on each provider.
-    instance.weatherRepository = weatherRepositoryProvider.get();
+    instance.weatherApi = weatherApiProvider.get();
     instance.cityStorage = cityStorageProvider.get();
     instance.tracker = trackerProvider.get();
-    instance.locationProvider = locationProviderProvider.get();
+    instance.appSettings = appSettingsProvider.get();
   }
 
   /**
    * The single-field helpers do no null check; a null instance throws NullPointerException on
    * assignment.
    */
-  public static void injectWeatherRepository(BaseGeneralInteractionFragment instance, Provider<WeatherApi> weatherRepositoryProvider) {
-    instance.weatherRepository = weatherRepositoryProvider.get();
+  public static void injectWeatherApi(BaseGeneralInteractionFragment instance, Provider<WeatherApi> weatherApiProvider) {
+    instance.weatherApi = weatherApiProvider.get();
   }
 
   public static void injectCityStorage(BaseGeneralInteractionFragment instance, Provider<RepositoryProvider> cityStorageProvider) {
@@ -65,7 +65,7 @@ public final class BaseGeneralInteractionFragment_MembersInjector implements Mem
     instance.tracker = trackerProvider.get();
   }
 
-  public static void injectLocationProvider(BaseGeneralInteractionFragment instance, Provider<AppSettings> locationProviderProvider) {
-    instance.locationProvider = locationProviderProvider.get();
+  public static void injectAppSettings(BaseGeneralInteractionFragment instance, Provider<AppSettings> appSettingsProvider) {
+    instance.appSettings = appSettingsProvider.get();
   }
 }

@@ -36,7 +36,7 @@ public abstract class ForecastPresenter extends LocationAwarePresenter<WeatherVi
 	};
 
 	@Inject
-	WeatherApi weatherRepository;
+	WeatherApi weatherApi;
 
 	@Override
 	protected io.reactivex.ObservableSource<? extends WeatherDataBase> createDataObservable() {
@@ -55,7 +55,7 @@ public abstract class ForecastPresenter extends LocationAwarePresenter<WeatherVi
 						// Coordinates come from the stored city, not from the current device
 						// location.
 						final CoordinatesRequest request
-								= new CoordinatesRequest(locationProvider,
+								= new CoordinatesRequest(appSettings,
 								favoriteCity.getLongitude(),
 								favoriteCity.getLatitude());
 						return loadForecast(favoriteCity, request);
@@ -70,8 +70,8 @@ public abstract class ForecastPresenter extends LocationAwarePresenter<WeatherVi
 	private io.reactivex.ObservableSource<CityForecast> loadForecast(final CityInfo cityInfo,
 											   final CoordinatesRequest request) {
 		// current weather and forecast are requested together and combined
-		return io.reactivex.Observable.zip(weatherRepository.getWeather(request.toParams()),
-				weatherRepository.getForecast(request.toParams()),
+		return io.reactivex.Observable.zip(weatherApi.getWeather(request.toParams()),
+				weatherApi.getForecast(request.toParams()),
 				new io.reactivex.functions.BiFunction<WeatherItem, ForecastResponse, CurrentAndForecast>() {
 					@Override
 					public CurrentAndForecast apply(

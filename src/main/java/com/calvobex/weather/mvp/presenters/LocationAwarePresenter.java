@@ -36,7 +36,7 @@ public abstract class LocationAwarePresenter<T extends WeatherView>
 		extends MvpPresenter<T> {
 
 	@Inject
-	TimeZoneApi weatherService;
+	TimeZoneApi timeZoneApi;
 	@Inject
 	RepositoryProvider cityStorage;
 	@Inject
@@ -44,9 +44,9 @@ public abstract class LocationAwarePresenter<T extends WeatherView>
 	@Inject
 	LocationProvider locationDetector;
 	@Inject
-	AppSettings locationProvider;
+	AppSettings appSettings;
 
-	private WeatherRepository weatherLoader;
+	private WeatherRepository timeZoneLoader;
 
 	private void showForecast(WeatherDataBase forecast) {
 		getViewState().showData(forecast);
@@ -125,7 +125,7 @@ public abstract class LocationAwarePresenter<T extends WeatherView>
 	public void detectLocation(final Activity activity) {
 		// Detection is set up only while the permission flag is unset. That flag is set only after
 		// a city has been inserted.
-		if (!locationProvider.isLocationPermissionGranted()) {
+		if (!appSettings.isLocationPermissionGranted()) {
 			locationDetector.setLocationListener(new LocationProvider.LocationListener() {
 				@Override
 				public void onLocationChanged(final Location location) {
@@ -135,8 +135,8 @@ public abstract class LocationAwarePresenter<T extends WeatherView>
 
 					// A new WeatherRepository is made per location update; the field keeps only
 					// the latest one.
-					weatherLoader = new WeatherRepository(weatherService, activity);
-					weatherLoader.loadWeather(latitude, longitude,
+					timeZoneLoader = new WeatherRepository(timeZoneApi, activity);
+					timeZoneLoader.loadWeather(latitude, longitude,
 							new Action<TimeZoneResponse>() {
 								@Override
 								public void accept(TimeZoneResponse timeZone) {
@@ -163,7 +163,7 @@ public abstract class LocationAwarePresenter<T extends WeatherView>
 											cityStorage.getCityRepository().insert(cityInfo);
 											// When a city already existed, the flag stays unset
 											// and detection is set up again on the next call.
-											locationProvider.setLocationPermissionGranted();
+											appSettings.setLocationPermissionGranted();
 										}
 
 										// Loading runs even if nothing was inserted, using

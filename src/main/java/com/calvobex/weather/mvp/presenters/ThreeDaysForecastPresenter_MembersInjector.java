@@ -16,43 +16,37 @@ import com.calvobex.weather.network.api.WeatherApi;
  * works from their package.
  */
 public final class ThreeDaysForecastPresenter_MembersInjector implements MembersInjector<ThreeDaysForecastPresenter> {
-  /**
-   * Supplies the TimeZoneApi that ends up in weatherService, whatever this field is called.
-   */
-  private final Provider<TimeZoneApi> presenterProvider;
+  private final Provider<TimeZoneApi> timeZoneApiProvider;
 
   private final Provider<RepositoryProvider> cityStorageProvider;
 
   private final Provider<NetworkChecker> networkCheckerProvider;
 
-  /**
-   * Supplies the LocationProvider that ends up in locationDetector.
-   */
-  private final Provider<LocationProvider> weatherLoaderProvider;
+  private final Provider<LocationProvider> locationDetectorProvider;
 
-  private final Provider<AppSettings> locationProviderProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final Provider<WeatherApi> weatherRepositoryProvider;
+  private final Provider<WeatherApi> weatherApiProvider;
 
-  public ThreeDaysForecastPresenter_MembersInjector(Provider<TimeZoneApi> presenterProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<LocationProvider> weatherLoaderProvider, Provider<AppSettings> locationProviderProvider, Provider<WeatherApi> weatherRepositoryProvider) {  
+  public ThreeDaysForecastPresenter_MembersInjector(Provider<TimeZoneApi> timeZoneApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<LocationProvider> locationDetectorProvider, Provider<AppSettings> appSettingsProvider, Provider<WeatherApi> weatherApiProvider) {  
     // The asserts only run with assertions enabled. Otherwise a null provider fails later in
     // injectMembers.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert timeZoneApiProvider != null;
+    this.timeZoneApiProvider = timeZoneApiProvider;
     assert cityStorageProvider != null;
     this.cityStorageProvider = cityStorageProvider;
     assert networkCheckerProvider != null;
     this.networkCheckerProvider = networkCheckerProvider;
-    assert weatherLoaderProvider != null;
-    this.weatherLoaderProvider = weatherLoaderProvider;
-    assert locationProviderProvider != null;
-    this.locationProviderProvider = locationProviderProvider;
-    assert weatherRepositoryProvider != null;
-    this.weatherRepositoryProvider = weatherRepositoryProvider;
+    assert locationDetectorProvider != null;
+    this.locationDetectorProvider = locationDetectorProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
+    assert weatherApiProvider != null;
+    this.weatherApiProvider = weatherApiProvider;
   }
 
-  public static MembersInjector<ThreeDaysForecastPresenter> create(Provider<TimeZoneApi> presenterProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<LocationProvider> weatherLoaderProvider, Provider<AppSettings> locationProviderProvider, Provider<WeatherApi> weatherRepositoryProvider) {  
-      return new ThreeDaysForecastPresenter_MembersInjector(presenterProvider, cityStorageProvider, networkCheckerProvider, weatherLoaderProvider, locationProviderProvider, weatherRepositoryProvider);
+  public static MembersInjector<ThreeDaysForecastPresenter> create(Provider<TimeZoneApi> timeZoneApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<LocationProvider> locationDetectorProvider, Provider<AppSettings> appSettingsProvider, Provider<WeatherApi> weatherApiProvider) {  
+      return new ThreeDaysForecastPresenter_MembersInjector(timeZoneApiProvider, cityStorageProvider, networkCheckerProvider, locationDetectorProvider, appSettingsProvider, weatherApiProvider);
   }
 
   @Override
@@ -61,12 +55,12 @@ public final class ThreeDaysForecastPresenter_MembersInjector implements Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // weatherLoader is never injected; detectLocation creates it on each location update.
-    instance.weatherService = presenterProvider.get();
+    // timeZoneLoader is never injected; detectLocation creates it on each location update.
+    instance.timeZoneApi = timeZoneApiProvider.get();
     instance.cityStorage = cityStorageProvider.get();
     instance.networkChecker = networkCheckerProvider.get();
-    instance.locationDetector = weatherLoaderProvider.get();
-    instance.locationProvider = locationProviderProvider.get();
-    instance.weatherRepository = weatherRepositoryProvider.get();
+    instance.locationDetector = locationDetectorProvider.get();
+    instance.appSettings = appSettingsProvider.get();
+    instance.weatherApi = weatherApiProvider.get();
   }
 }

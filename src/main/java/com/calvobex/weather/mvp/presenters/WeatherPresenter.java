@@ -25,7 +25,7 @@ import io.reactivex.functions.Function;
 public class WeatherPresenter extends LocationAwarePresenter<WeatherView> {
 
 	@Inject
-	WeatherApi weatherRepository;
+	WeatherApi weatherApi;
 
 	public WeatherPresenter() {
 		super();
@@ -41,9 +41,9 @@ public class WeatherPresenter extends LocationAwarePresenter<WeatherView> {
 			@Override
 			public ObservableSource<CityWeather> apply(final CityInfo city) throws Exception {
 				final CoordinatesRequest request
-						= new CoordinatesRequest(locationProvider, city.getLongitude(), city.getLatitude());
-				return Observable.zip(weatherRepository.getWeather(request.toParams()),
-						weatherRepository.getForecast(request.toParams()),
+						= new CoordinatesRequest(appSettings, city.getLongitude(), city.getLatitude());
+				return Observable.zip(weatherApi.getWeather(request.toParams()),
+						weatherApi.getForecast(request.toParams()),
 						new BiFunction<WeatherItem, ForecastResponse, CityWeather>() {
 							@Override
 							public CityWeather apply(WeatherItem weather, ForecastResponse forecast) {

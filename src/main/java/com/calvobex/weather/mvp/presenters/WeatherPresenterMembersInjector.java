@@ -19,20 +19,20 @@ public final class WeatherPresenterMembersInjector implements MembersInjector<We
   private final Provider<RepositoryProvider> cityStorageProvider;
   private final Provider<NetworkChecker> networkCheckerProvider;
   private final Provider<LocationProvider> locationDetectorProvider;
-  private final Provider<AppSettings> locationProviderProvider;
-  private final Provider<WeatherApi> weatherRepositoryProvider;
+  private final Provider<AppSettings> appSettingsProvider;
+  private final Provider<WeatherApi> weatherApiProvider;
 
-  public WeatherPresenterMembersInjector(Provider<TimeZoneApi> timeZoneApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<LocationProvider> locationDetectorProvider, Provider<AppSettings> locationProviderProvider, Provider<WeatherApi> weatherRepositoryProvider) {
+  public WeatherPresenterMembersInjector(Provider<TimeZoneApi> timeZoneApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<LocationProvider> locationDetectorProvider, Provider<AppSettings> appSettingsProvider, Provider<WeatherApi> weatherApiProvider) {
     this.timeZoneApiProvider = timeZoneApiProvider;
     this.cityStorageProvider = cityStorageProvider;
     this.networkCheckerProvider = networkCheckerProvider;
     this.locationDetectorProvider = locationDetectorProvider;
-    this.locationProviderProvider = locationProviderProvider;
-    this.weatherRepositoryProvider = weatherRepositoryProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.weatherApiProvider = weatherApiProvider;
   }
 
-  public static MembersInjector<WeatherPresenter> create(Provider<TimeZoneApi> timeZoneApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<LocationProvider> locationDetectorProvider, Provider<AppSettings> locationProviderProvider, Provider<WeatherApi> weatherRepositoryProvider) {
-    return new WeatherPresenterMembersInjector(timeZoneApiProvider, cityStorageProvider, networkCheckerProvider, locationDetectorProvider, locationProviderProvider, weatherRepositoryProvider);
+  public static MembersInjector<WeatherPresenter> create(Provider<TimeZoneApi> timeZoneApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<LocationProvider> locationDetectorProvider, Provider<AppSettings> appSettingsProvider, Provider<WeatherApi> weatherApiProvider) {
+    return new WeatherPresenterMembersInjector(timeZoneApiProvider, cityStorageProvider, networkCheckerProvider, locationDetectorProvider, appSettingsProvider, weatherApiProvider);
   }
 
   @Override
@@ -40,11 +40,11 @@ public final class WeatherPresenterMembersInjector implements MembersInjector<We
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.weatherService = timeZoneApiProvider.get();
+    instance.timeZoneApi = timeZoneApiProvider.get();
     instance.cityStorage = cityStorageProvider.get();
     instance.networkChecker = networkCheckerProvider.get();
     instance.locationDetector = locationDetectorProvider.get();
-    instance.locationProvider = locationProviderProvider.get();
-    instance.weatherRepository = weatherRepositoryProvider.get();
+    instance.appSettings = appSettingsProvider.get();
+    instance.weatherApi = weatherApiProvider.get();
   }
 }

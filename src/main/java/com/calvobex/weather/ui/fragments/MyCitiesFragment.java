@@ -40,10 +40,10 @@ import javax.inject.Inject;
 public class MyCitiesFragment extends BaseLayoutFragment {
 
 	@Inject
-	TimeZoneApi settingsStore;
+	TimeZoneApi timeZoneApi;
 
 	@Inject
-	AppSettings citiesUpdater;
+	AppSettings appSettings;
 
 	@Inject
 	RepositoryProvider dataStore;
@@ -56,7 +56,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 	private PlaceRequestListener pickerHost;
 	private LoadingListener loadingHost;
 
-	private WeatherRepository forecastLoader;
+	private WeatherRepository timeZoneLoader;
 
 	private void logPlace(com.google.android.gms.location.places.Place place) {
 		Log.d(getClass().getName(), place.getId().toString());
@@ -141,7 +141,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 			public void onPlaceSelected(final com.google.android.gms.location.places.Place place) {
 				final double lng = place.getLatLng().longitude;
 				final double lat = place.getLatLng().latitude;
-				forecastLoader.loadWeather(lat, lng, new Action<TimeZoneResponse>() {
+				timeZoneLoader.loadWeather(lat, lng, new Action<TimeZoneResponse>() {
 					@Override
 					public void accept(TimeZoneResponse data) {
 						List<CityInfo> currentCities = dataStore.getCityRepository().findAll();
@@ -160,7 +160,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 						// The adapter and listeners are rebuilt from the full list, including the
 						// new city.
 						showCities(currentCities);
-						citiesUpdater.setLocationPermissionGranted();
+						appSettings.setLocationPermissionGranted();
 						logPlace(place);
 					}
 				}, new Action<Throwable>() {
@@ -193,7 +193,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.getAppComponent().inject(this);
-		this.forecastLoader = new WeatherRepository(settingsStore, getContext());
+		this.timeZoneLoader = new WeatherRepository(timeZoneApi, getContext());
 	}
 
 	@Override

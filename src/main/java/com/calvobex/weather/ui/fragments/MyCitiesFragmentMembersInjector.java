@@ -14,21 +14,21 @@ import dagger.MembersInjector;
 public final class MyCitiesFragmentMembersInjector implements MembersInjector<MyCitiesFragment> {
   private final Provider<RepositoryProvider> repositoryProvider;
   private final Provider<TimeZoneApi> timeZoneApiProvider;
-  private final Provider<AppSettings> settingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public MyCitiesFragmentMembersInjector(Provider<RepositoryProvider> repositoryProvider, Provider<TimeZoneApi> timeZoneApiProvider, Provider<AppSettings> settingsProvider) {
+  public MyCitiesFragmentMembersInjector(Provider<RepositoryProvider> repositoryProvider, Provider<TimeZoneApi> timeZoneApiProvider, Provider<AppSettings> appSettingsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails at injection.
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
     assert timeZoneApiProvider != null;
     this.timeZoneApiProvider = timeZoneApiProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static MembersInjector<MyCitiesFragment> create(Provider<RepositoryProvider> repositoryProvider, Provider<TimeZoneApi> timeZoneApiProvider, Provider<AppSettings> settingsProvider) {
-    return new MyCitiesFragmentMembersInjector(repositoryProvider, timeZoneApiProvider, settingsProvider);
+  public static MembersInjector<MyCitiesFragment> create(Provider<RepositoryProvider> repositoryProvider, Provider<TimeZoneApi> timeZoneApiProvider, Provider<AppSettings> appSettingsProvider) {
+    return new MyCitiesFragmentMembersInjector(repositoryProvider, timeZoneApiProvider, appSettingsProvider);
   }
 
   @Override
@@ -36,11 +36,9 @@ public final class MyCitiesFragmentMembersInjector implements MembersInjector<My
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Fields are set in this order, so if a get() throws, the earlier fields stay assigned. The
-    // types decide the pairing: TimeZoneApi goes to settingsStore and AppSettings to
-    // citiesUpdater.
+    // Fields are set in this order, so if a get() throws, the earlier fields stay assigned.
     instance.dataStore = repositoryProvider.get();
-    instance.settingsStore = timeZoneApiProvider.get();
-    instance.citiesUpdater = settingsProvider.get();
+    instance.timeZoneApi = timeZoneApiProvider.get();
+    instance.appSettings = appSettingsProvider.get();
   }
 }

@@ -15,30 +15,30 @@ import dagger.MembersInjector;
  * injected here.
  */
 public final class PresenterFragmentMembersInjector implements MembersInjector<PresenterFragment> {
-  private final Provider<WeatherApi> dataProvider;
-  private final Provider<RepositoryProvider> settingsProvider;
-  private final Provider<AnalyticsTracker> repositoryProvider;
-  private final Provider<AppSettings> apiProvider;
+  private final Provider<WeatherApi> weatherApiProvider;
+  private final Provider<RepositoryProvider> cityStorageProvider;
+  private final Provider<AnalyticsTracker> trackerProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   public PresenterFragmentMembersInjector(
-      Provider<WeatherApi> dataProvider,
-      Provider<RepositoryProvider> settingsProvider,
-      Provider<AnalyticsTracker> repositoryProvider,
-      Provider<AppSettings> apiProvider) {
+      Provider<WeatherApi> weatherApiProvider,
+      Provider<RepositoryProvider> cityStorageProvider,
+      Provider<AnalyticsTracker> trackerProvider,
+      Provider<AppSettings> appSettingsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, at injection.
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
+    assert weatherApiProvider != null;
+    this.weatherApiProvider = weatherApiProvider;
+    assert cityStorageProvider != null;
+    this.cityStorageProvider = cityStorageProvider;
+    assert trackerProvider != null;
+    this.trackerProvider = trackerProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static MembersInjector<PresenterFragment> create(Provider<WeatherApi> dataProvider, Provider<RepositoryProvider> settingsProvider, Provider<AnalyticsTracker> repositoryProvider, Provider<AppSettings> apiProvider) {
-    return new PresenterFragmentMembersInjector(dataProvider, settingsProvider, repositoryProvider, apiProvider);
+  public static MembersInjector<PresenterFragment> create(Provider<WeatherApi> weatherApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<AnalyticsTracker> trackerProvider, Provider<AppSettings> appSettingsProvider) {
+    return new PresenterFragmentMembersInjector(weatherApiProvider, cityStorageProvider, trackerProvider, appSettingsProvider);
   }
 
   @Override
@@ -48,11 +48,11 @@ public final class PresenterFragmentMembersInjector implements MembersInjector<P
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Providers are passed as they are, not resolved here. Argument position alone decides the
-    // pairing: WeatherApi feeds injectWeatherRepository, RepositoryProvider injectCityStorage,
-    // AnalyticsTracker injectTracker, AppSettings injectLocationProvider.
-    BaseGeneralInteractionFragment_MembersInjector.injectWeatherRepository(instance, dataProvider);
-    BaseGeneralInteractionFragment_MembersInjector.injectCityStorage(instance, settingsProvider);
-    BaseGeneralInteractionFragment_MembersInjector.injectTracker(instance, repositoryProvider);
-    BaseGeneralInteractionFragment_MembersInjector.injectLocationProvider(instance, apiProvider);
+    // pairing: WeatherApi feeds injectWeatherApi, RepositoryProvider injectCityStorage,
+    // AnalyticsTracker injectTracker, AppSettings injectAppSettings.
+    BaseGeneralInteractionFragment_MembersInjector.injectWeatherApi(instance, weatherApiProvider);
+    BaseGeneralInteractionFragment_MembersInjector.injectCityStorage(instance, cityStorageProvider);
+    BaseGeneralInteractionFragment_MembersInjector.injectTracker(instance, trackerProvider);
+    BaseGeneralInteractionFragment_MembersInjector.injectAppSettings(instance, appSettingsProvider);
   }
 }

@@ -11,20 +11,20 @@ import dagger.MembersInjector;
  * Sets SettingsFragment's two fields from their providers on each injection.
  */
 public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
-  private final Provider<AppSettings> dataProvider;
-  private final Provider<AnalyticsTracker> repositoryProvider;
+  private final Provider<AppSettings> settingsManagerProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public SettingsFragmentMembersInjector(Provider<AppSettings> dataProvider, Provider<AnalyticsTracker> repositoryProvider) {
+  public SettingsFragmentMembersInjector(Provider<AppSettings> settingsManagerProvider, Provider<AnalyticsTracker> analyticsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails at
     // injection.
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert settingsManagerProvider != null;
+    this.settingsManagerProvider = settingsManagerProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
-  public static MembersInjector<SettingsFragment> create(Provider<AppSettings> dataProvider, Provider<AnalyticsTracker> repositoryProvider) {
-    return new SettingsFragmentMembersInjector(dataProvider, repositoryProvider);
+  public static MembersInjector<SettingsFragment> create(Provider<AppSettings> settingsManagerProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    return new SettingsFragmentMembersInjector(settingsManagerProvider, analyticsProvider);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
     }
     // AppSettings goes to settingsManager and AnalyticsTracker to analytics. If the first get()
     // throws, neither field is set.
-    instance.settingsManager = dataProvider.get();
-    instance.analytics = repositoryProvider.get();
+    instance.settingsManager = settingsManagerProvider.get();
+    instance.analytics = analyticsProvider.get();
   }
 }

@@ -56,7 +56,7 @@ public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 	ImageView ivIcon;
 
 	@Inject
-	NavigationHistory settingsProvider;
+	NavigationHistory navigationHistory;
 
 	@BindView(R.id.cityName)
 	TextView tvCityName;
@@ -95,16 +95,16 @@ public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 	TextView tvSunsetTitle;
 
 	@Inject
-	WeatherApi weatherStore;
+	WeatherApi weatherApi;
 
 	@Inject
-	TimeZoneApi preferences;
+	TimeZoneApi timeZoneApi;
 
 	@Inject
-	RepositoryProvider cityRepository;
+	RepositoryProvider cityStorage;
 
 	@Inject
-	LocationProvider weatherUpdater;
+	LocationProvider locationProvider;
 
 	@BindView(R.id.errorMessage)
 	TextView errorMessage;
@@ -127,7 +127,7 @@ public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 	private MenuActionListener menuListener;
 
 	@Inject
-	AppSettings settingsStore;
+	AppSettings appSettings;
 
 	@BindView(R.id.content)
 	View content;
@@ -261,7 +261,7 @@ public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 	public void onDestroy() {
 		super.onDestroy();
 		// The location provider is disconnected each time this runs.
-		weatherUpdater.disconnect();
+		locationProvider.disconnect();
 	}
 
 	@Override

@@ -15,38 +15,38 @@ import dagger.MembersInjector;
  * Sets WeatherFragment's six fields from their providers on each injection.
  */
 public final class WeatherFragmentMembersInjector implements MembersInjector<WeatherFragment> {
-  private final Provider<WeatherApi> dataProvider;
-  private final Provider<TimeZoneApi> cacheProvider;
-  private final Provider<RepositoryProvider> settingsProvider;
-  private final Provider<LocationProvider> locationProvider;
-  private final Provider<NavigationHistory> weatherProvider;
-  private final Provider<AppSettings> apiProvider;
+  private final Provider<WeatherApi> weatherApiProvider;
+  private final Provider<TimeZoneApi> timeZoneApiProvider;
+  private final Provider<RepositoryProvider> cityStorageProvider;
+  private final Provider<LocationProvider> locationProviderProvider;
+  private final Provider<NavigationHistory> navigationHistoryProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   public WeatherFragmentMembersInjector(
-      Provider<WeatherApi> dataProvider,
-      Provider<TimeZoneApi> cacheProvider,
-      Provider<RepositoryProvider> settingsProvider,
-      Provider<LocationProvider> locationProvider,
-      Provider<NavigationHistory> weatherProvider,
-      Provider<AppSettings> apiProvider) {
+      Provider<WeatherApi> weatherApiProvider,
+      Provider<TimeZoneApi> timeZoneApiProvider,
+      Provider<RepositoryProvider> cityStorageProvider,
+      Provider<LocationProvider> locationProviderProvider,
+      Provider<NavigationHistory> navigationHistoryProvider,
+      Provider<AppSettings> appSettingsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, at injection.
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert locationProvider != null;
-    this.locationProvider = locationProvider;
-    assert weatherProvider != null;
-    this.weatherProvider = weatherProvider;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
+    assert weatherApiProvider != null;
+    this.weatherApiProvider = weatherApiProvider;
+    assert timeZoneApiProvider != null;
+    this.timeZoneApiProvider = timeZoneApiProvider;
+    assert cityStorageProvider != null;
+    this.cityStorageProvider = cityStorageProvider;
+    assert locationProviderProvider != null;
+    this.locationProviderProvider = locationProviderProvider;
+    assert navigationHistoryProvider != null;
+    this.navigationHistoryProvider = navigationHistoryProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static MembersInjector<WeatherFragment> create(Provider<WeatherApi> dataProvider, Provider<TimeZoneApi> cacheProvider, Provider<RepositoryProvider> settingsProvider, Provider<LocationProvider> locationProvider, Provider<NavigationHistory> weatherProvider, Provider<AppSettings> apiProvider) {
-    return new WeatherFragmentMembersInjector(dataProvider, cacheProvider, settingsProvider, locationProvider, weatherProvider, apiProvider);
+  public static MembersInjector<WeatherFragment> create(Provider<WeatherApi> weatherApiProvider, Provider<TimeZoneApi> timeZoneApiProvider, Provider<RepositoryProvider> cityStorageProvider, Provider<LocationProvider> locationProviderProvider, Provider<NavigationHistory> navigationHistoryProvider, Provider<AppSettings> appSettingsProvider) {
+    return new WeatherFragmentMembersInjector(weatherApiProvider, timeZoneApiProvider, cityStorageProvider, locationProviderProvider, navigationHistoryProvider, appSettingsProvider);
   }
 
   @Override
@@ -55,15 +55,12 @@ public final class WeatherFragmentMembersInjector implements MembersInjector<Wea
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The types decide the pairing: WeatherApi to weatherStore, TimeZoneApi to preferences,
-    // RepositoryProvider to cityRepository, LocationProvider to weatherUpdater, NavigationHistory
-    // to settingsProvider, AppSettings to settingsStore. Fields are set in order, so a throwing
-    // get() leaves the earlier ones assigned.
-    instance.weatherStore = dataProvider.get();
-    instance.preferences = cacheProvider.get();
-    instance.cityRepository = settingsProvider.get();
-    instance.weatherUpdater = locationProvider.get();
-    instance.settingsProvider = weatherProvider.get();
-    instance.settingsStore = apiProvider.get();
+    // Fields are set in order, so a throwing get() leaves the earlier ones assigned.
+    instance.weatherApi = weatherApiProvider.get();
+    instance.timeZoneApi = timeZoneApiProvider.get();
+    instance.cityStorage = cityStorageProvider.get();
+    instance.locationProvider = locationProviderProvider.get();
+    instance.navigationHistory = navigationHistoryProvider.get();
+    instance.appSettings = appSettingsProvider.get();
   }
 }
