@@ -1,31 +1,31 @@
 package com.calvobex.weather.model;
 
 /**
- * Name, coordinates and counts are fixed at construction; only lastUpdated and favorite change.
+ * Name, coordinates and offsets are fixed at construction; only id and favorite change.
  */
 public class CityInfo {
     private final String name;
     private final double latitude;
     private final double longitude;
-    private final int count;
-    private final int extra;
-    private long lastUpdated;
+    private final int rawOffsetHours;
+    private final int dstOffsetHours;
+    private long id;
     private boolean favorite;
 
-    public CityInfo(String name, double longitude, double latitude, int count, int extra) {
+    public CityInfo(String name, double longitude, double latitude, int rawOffsetHours, int dstOffsetHours) {
         this.name = name;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.count = count;
-        this.extra = extra;
+        this.rawOffsetHours = rawOffsetHours;
+        this.dstOffsetHours = dstOffsetHours;
     }
 
-    public long getLastUpdated(){
-        return lastUpdated;
+    public long getId(){
+        return id;
     }
 
-    public void setLastUpdated(long lastUpdated) {
-        this.lastUpdated = lastUpdated;
+    public void setId(long id) {
+        this.id = id;
     }
 
     public void setFavorite(boolean favorite) {
@@ -49,8 +49,8 @@ public class CityInfo {
     }
 
     /**
-     * Equality rests on lastUpdated alone, so cities with the same timestamp are equal. Changing
-     * lastUpdated while the object sits in a hash set or map loses the entry.
+     * Equality rests on id alone, so cities with the same id are equal. Changing
+     * id while the object sits in a hash set or map loses the entry.
      */
     @Override
     public boolean equals(Object o) {
@@ -59,29 +59,29 @@ public class CityInfo {
 
         CityInfo cityInfo = (CityInfo) o;
 
-        return lastUpdated == cityInfo.lastUpdated;
+        return id == cityInfo.id;
 
     }
 
-    public int getCount() {
-        return count;
+    public int getRawOffsetHours() {
+        return rawOffsetHours;
     }
 
-    public int getExtra() {
-        return extra;
+    public int getDstOffsetHours() {
+        return dstOffsetHours;
     }
 
     /**
      * This is int addition, so it wraps once the sum exceeds Integer.MAX_VALUE.
      */
-    public int getTotal(){
-        return count + extra;
+    public int getOffsetHours(){
+        return rawOffsetHours + dstOffsetHours;
     }
 
     @Override
     public int hashCode() {
         // Folds the 64-bit timestamp into 32 bits, the same way Long.hashCode does, consistent
         // with equals.
-        return (int) (lastUpdated ^ (lastUpdated >>> 32));
+        return (int) (id ^ (id >>> 32));
     }
 }

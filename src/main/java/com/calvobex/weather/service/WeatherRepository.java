@@ -13,18 +13,18 @@ import java.util.Date;
 
 public class WeatherRepository {
 
-    private final TimeZoneApi weatherService;
+    private final TimeZoneApi timeZoneApi;
     private final Context context;
 
-    public WeatherRepository(TimeZoneApi weatherService, Context context) {
-        this.weatherService = weatherService;
+    public WeatherRepository(TimeZoneApi timeZoneApi, Context context) {
+        this.timeZoneApi = timeZoneApi;
         this.context = context;
     }
 
     /**
      * Results arrive only through the two callbacks; nothing is returned to the caller.
      */
-    public void loadWeather(double latitude, double longitude, final Action<TimeZoneResponse> onSuccess, final Action<Throwable> onError){
+    public void loadTimeZone(double latitude, double longitude, final Action<TimeZoneResponse> onSuccess, final Action<Throwable> onError){
         // Any comma in the coordinate text becomes a dot before both values go into the
         // coma_values format.
         String location = String.format(
@@ -32,7 +32,7 @@ public class WeatherRepository {
                 String.valueOf(latitude).replace(",","."),
                 String.valueOf(longitude).replace(",","."));
 
-        String map_key = VersionInfo.getMetaDataValue(context, "com.google.android.geo.API_KEY");
+        String mapKey = VersionInfo.getMetaDataValue(context, "com.google.android.geo.API_KEY");
         // Whole seconds since the epoch, whatever the device's time zone.
         long dateTime = new Date().getTime() / 1000L;
 
@@ -40,7 +40,7 @@ public class WeatherRepository {
 
         // The request parameters come from TimeZoneRequest.toMap(). Each callback only forwards
         // its value to the matching Action.
-        weatherService.getTimeZone(new TimeZoneRequest(location, dateTime, map_key).toMap())
+        timeZoneApi.getTimeZone(new TimeZoneRequest(location, dateTime, mapKey).toMap())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<TimeZoneResponse>() {

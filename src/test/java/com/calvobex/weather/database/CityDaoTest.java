@@ -41,13 +41,13 @@ public class CityDaoTest {
         List<CityInfo> all = cities.findAll();
         CityInfo first = all.get(0);
         assertEquals("Madrid", first.getName());
-        assertEquals(madrid, first.getLastUpdated());
+        assertEquals(madrid, first.getId());
         assertEquals(48.85, first.getLatitude(), 0);
         assertEquals(2.35, first.getLongitude(), 0);
-        assertEquals(1, first.getCount());
-        assertEquals(2, first.getExtra());
+        assertEquals(1, first.getRawOffsetHours());
+        assertEquals(2, first.getDstOffsetHours());
         assertTrue(first.isFavorite());
-        assertEquals(oslo, all.get(1).getLastUpdated());
+        assertEquals(oslo, all.get(1).getId());
         assertFalse(all.get(1).isFavorite());
     }
 
@@ -64,7 +64,7 @@ public class CityDaoTest {
         assertTrue(all.get(1).isFavorite());
 
         CityInfo unknown = city("Rome", true);
-        unknown.setLastUpdated(999);
+        unknown.setId(999);
         assertEquals(0, cities.save(unknown));
         assertEquals(2, cities.count());
     }

@@ -7,24 +7,23 @@ import com.calvobex.weather.model.CityInfo;
 import java.util.List;
 
 /**
- * entryPairs holds Forecast items, not EntryPair objects. The list and info are stored as given
- * and are never checked for null.
+ * The list and info are stored as given and are never checked for null.
  */
 public class CityForecast extends WeatherDataBase {
 
-    public CityForecast(List<Forecast> entryPairs, CityInfo metadata) {
-        this.entryPairs = entryPairs;
-        this.info = metadata;
+    public CityForecast(List<Forecast> forecasts, CityInfo info) {
+        this.forecasts = forecasts;
+        this.info = info;
     }
 
-    public List<Forecast> getEntryPairs() {
-        return entryPairs;
+    public List<Forecast> getForecasts() {
+        return forecasts;
     }
 
     public CityInfo getInfo() {
         return info;
     }
 
-    private final List<Forecast> entryPairs;
+    private final List<Forecast> forecasts;
     private final CityInfo info;
 }

@@ -59,10 +59,8 @@ public class CityDao extends BaseDao<CityInfo> implements CityRepository {
         // The boolean goes into the INTEGER isSelected column. readEntity treats any value above 0
         // as favorite.
         values.put(CITIES_IS_SELECTED.columnName, cityInfo.isFavorite());
-        // rawOffsetHours holds getCount() and dstOffsetHours holds getExtra(). readEntity passes
-        // them back as the constructor's fourth and fifth arguments.
-        values.put(CITIES_RAW_OFFSET_HOURS.columnName, cityInfo.getCount());
-        values.put(CITIES_DST_OFFSET_HOURS.columnName, cityInfo.getExtra());
+        values.put(CITIES_RAW_OFFSET_HOURS.columnName, cityInfo.getRawOffsetHours());
+        values.put(CITIES_DST_OFFSET_HOURS.columnName, cityInfo.getDstOffsetHours());
 
         return values;
     }
@@ -91,9 +89,8 @@ public class CityDao extends BaseDao<CityInfo> implements CityRepository {
                 cursor.getInt(cursor.getColumnIndex(CITIES_RAW_OFFSET_HOURS.columnName)),
                 cursor.getInt(cursor.getColumnIndex(CITIES_DST_OFFSET_HOURS.columnName))
         );
-        // The row id is kept in lastUpdated. getUniqueCriteria reads it back so save can address
-        // this row.
-        city.setLastUpdated(cursor.getInt(cursor.getColumnIndex(CITIES_ID.columnName)));
+        // getUniqueCriteria reads the row id back so save can address this row.
+        city.setId(cursor.getInt(cursor.getColumnIndex(CITIES_ID.columnName)));
         city.setFavorite(cursor.getInt(cursor.getColumnIndex(CITIES_IS_SELECTED.columnName)) > 0);
 
         return city;
@@ -101,8 +98,8 @@ public class CityDao extends BaseDao<CityInfo> implements CityRepository {
 
     @Override
     protected List<String> getUniqueCriteria(CityInfo input) {
-        // Builds one quoted literal: lastUpdated 42 gives id='42'.
-        return Collections.singletonList(CITIES_ID.columnName + "='" + input.getLastUpdated() + "'");
+        // Builds one quoted literal: id 42 gives id='42'.
+        return Collections.singletonList(CITIES_ID.columnName + "='" + input.getId() + "'");
     }
 
 }

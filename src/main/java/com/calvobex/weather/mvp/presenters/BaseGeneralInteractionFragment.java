@@ -84,7 +84,7 @@ public abstract class BaseGeneralInteractionFragment extends BaseInteractionFrag
 		final CityForecast cityForecast = (CityForecast) data;
 		tvCityName.setText(cityForecast.getInfo().getName());
 		// adapter is only assigned in onActivityCreated(...), so that must run before any data arrives.
-		adapter.setForecasts(cityForecast.getEntryPairs());
+		adapter.setForecasts(cityForecast.getForecasts());
 	}
 
 	@Override

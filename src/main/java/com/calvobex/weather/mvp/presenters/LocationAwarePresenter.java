@@ -136,7 +136,7 @@ public abstract class LocationAwarePresenter<T extends WeatherView>
 					// A new WeatherRepository is made per location update; the field keeps only
 					// the latest one.
 					timeZoneLoader = new WeatherRepository(timeZoneApi, activity);
-					timeZoneLoader.loadWeather(latitude, longitude,
+					timeZoneLoader.loadTimeZone(latitude, longitude,
 							new Action<TimeZoneResponse>() {
 								@Override
 								public void accept(TimeZoneResponse timeZone) {

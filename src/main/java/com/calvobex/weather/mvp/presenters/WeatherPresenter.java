@@ -48,7 +48,7 @@ public class WeatherPresenter extends LocationAwarePresenter<WeatherView> {
 							@Override
 							public CityWeather apply(WeatherItem weather, ForecastResponse forecast) {
 								return new CityWeather(weather,
-										new DailyForecastBuilder().build(forecast.getList(), city.getTotal()), city);
+										new DailyForecastBuilder().build(forecast.getList(), city.getOffsetHours()), city);
 							}
 						});
 			}

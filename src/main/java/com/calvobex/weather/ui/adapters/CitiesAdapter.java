@@ -100,7 +100,7 @@ public class CitiesAdapter extends RecyclerView.Adapter {
     /**
      * This only stores the listener. It is called after each completed removal.
      */
-    public void finalizeRemoval(RemovalListener removalListener) {
+    public void setRemovalListener(RemovalListener removalListener) {
         this.removalListener = removalListener;
     }
 

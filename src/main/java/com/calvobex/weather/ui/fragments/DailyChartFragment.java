@@ -250,7 +250,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
         recyclerView.setVisibility(View.VISIBLE);
         List<ChartRange> entries = new ArrayList<>();
         CityForecast item = (CityForecast) dataBundle;
-        for (ChartRange entry : new PairIterable(item.getEntryPairs())) {
+        for (ChartRange entry : new PairIterable(item.getForecasts())) {
             entries.add(entry);
         }
         // Must be set before the transformers run, because they read it. It depends on the weekday
@@ -269,12 +269,12 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
 
     @Override
     protected LocationAwarePresenter<WeatherView> createPresenter() {
-        return presenter2;
+        return currentWeatherPresenter;
     }
 
     @BindView(R.id.cityName)
     TextView cityName;
-    CurrentWeatherPresenter presenter2;
+    CurrentWeatherPresenter currentWeatherPresenter;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -21,8 +21,8 @@ public class DailyChartPresenterBinder extends PresenterBinder<DailyChartFragmen
 
     
     /**
-     * Registers one presenter under tag "presenter" and stores it in the fragment's presenter2
-     * field.
+     * Registers one presenter under tag "presenter" and stores it in the fragment's
+     * currentWeatherPresenter field.
      */
     public class DailyChartPresenterField extends PresenterField<DailyChartFragment> {
 
@@ -41,7 +41,7 @@ public class DailyChartPresenterBinder extends PresenterBinder<DailyChartFragmen
         @Override
         public void bind(DailyChartFragment delegated, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast fails unless the given presenter is a CurrentWeatherPresenter.
-            delegated.presenter2 = (CurrentWeatherPresenter) presenter;
+            delegated.currentWeatherPresenter = (CurrentWeatherPresenter) presenter;
         }
     }
 }

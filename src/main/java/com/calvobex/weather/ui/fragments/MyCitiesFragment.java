@@ -70,7 +70,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 		// When the removed city was the favorite and cities is not empty, the first remaining city
 		// becomes the favorite. It is saved before the removed row is deleted, so a favorite
 		// exists whenever the list has entries.
-		adapter.finalizeRemoval(new CitiesAdapter.RemovalListener() {
+		adapter.setRemovalListener(new CitiesAdapter.RemovalListener() {
 			@Override
 			public void onCityRemoved(int position, CityInfo item) {
 				if(item.isFavorite() && ! cities.isEmpty()) {
@@ -79,9 +79,8 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 					adapter.updateItem(0);
 					dataStore.getCityRepository().save(newFavorite);
 				}
-				// Rows are deleted by getLastUpdated(). For cities added here, that field holds
-				// the id returned by insert.
-				dataStore.getCityRepository().deleteById(item.getLastUpdated());
+				// For cities added here, the id is the one returned by insert.
+				dataStore.getCityRepository().deleteById(item.getId());
 			}
 		});
 
@@ -141,7 +140,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 			public void onPlaceSelected(final com.google.android.gms.location.places.Place place) {
 				final double lng = place.getLatLng().longitude;
 				final double lat = place.getLatLng().latitude;
-				timeZoneLoader.loadWeather(lat, lng, new Action<TimeZoneResponse>() {
+				timeZoneLoader.loadTimeZone(lat, lng, new Action<TimeZoneResponse>() {
 					@Override
 					public void accept(TimeZoneResponse data) {
 						List<CityInfo> currentCities = dataStore.getCityRepository().findAll();
@@ -153,9 +152,8 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 							city.setFavorite(true);
 						}
 						long id = dataStore.getCityRepository().insert(city);
-						// The new row id is stored in lastUpdated, which the removal listener
-						// later uses as the delete key.
-						city.setLastUpdated(id);
+						// The removal listener later uses the new row id as the delete key.
+						city.setId(id);
 						currentCities.add(city);
 						// The adapter and listeners are rebuilt from the full list, including the
 						// new city.

@@ -6,12 +6,12 @@ import com.calvobex.weather.mvp.presenters.ThreeDaysForecastPresenter;
 import com.calvobex.weather.mvp.views.WeatherView;
 
 public class PresenterFragment extends BaseGeneralInteractionFragment {
-	ThreeDaysForecastPresenter presenter4;
+	ThreeDaysForecastPresenter threeDaysForecastPresenter;
 
 	@Override
 	protected LocationAwarePresenter<WeatherView> createPresenter() {
-		// Returns whatever PresenterFragmentBinder stored in presenter4. It is null until that
-		// binding has run.
-		return presenter4;
+		// Returns whatever PresenterFragmentBinder stored in threeDaysForecastPresenter. It is null
+		// until that binding has run.
+		return threeDaysForecastPresenter;
 	}
 }

@@ -21,8 +21,8 @@ public class PresenterFragmentBinder extends PresenterBinder<PresenterFragment> 
 
     
     /**
-     * Registers one presenter under tag "presenter" and stores it in the fragment's presenter4
-     * field.
+     * Registers one presenter under tag "presenter" and stores it in the fragment's
+     * threeDaysForecastPresenter field.
      */
     public class PresenterFragmentField extends PresenterField<PresenterFragment> {
 
@@ -41,7 +41,7 @@ public class PresenterFragmentBinder extends PresenterBinder<PresenterFragment> 
         @Override
         public void bind(PresenterFragment delegated, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast fails unless the given presenter is a ThreeDaysForecastPresenter.
-            delegated.presenter4 = (ThreeDaysForecastPresenter) presenter;
+            delegated.threeDaysForecastPresenter = (ThreeDaysForecastPresenter) presenter;
         }
     }
 }

@@ -135,7 +135,7 @@ public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 	@BindView(R.id.bg)
 	View viewBg;
 
-	WeatherPresenter presenter3;
+	WeatherPresenter weatherPresenter;
 
 	/**
 	 * Fades the target's background over 200 ms between the two disabled colors. openMode true
@@ -179,7 +179,7 @@ public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 
 			// The current time is shifted by the city's total offset and shown as hours and
 			// minutes.
-			String time = DateUtils.formatDate(DateUtils.calendarWithOffset(DateUtils.now().getTimeInMillis(), city.getTotal(), false).getTimeInMillis(), DateUtils.Pattern.HH_mm);
+			String time = DateUtils.formatDate(DateUtils.calendarWithOffset(DateUtils.now().getTimeInMillis(), city.getOffsetHours(), false).getTimeInMillis(), DateUtils.Pattern.HH_mm);
 			tvCityTime.setText(String.format(getString(R.string.current_time), time));
 
 			// condition texts are string resources named "s" + condition id
@@ -200,10 +200,10 @@ public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 
 			// Sunrise and sunset are shifted by the same total offset as the clock, with the flag
 			// set to true.
-			String sunrise = DateUtils.formatDate(DateUtils.calendarWithOffset(weather.getSys().getSunrise(), city.getTotal(), true).getTimeInMillis(), DateUtils.Pattern.HH_mm);
+			String sunrise = DateUtils.formatDate(DateUtils.calendarWithOffset(weather.getSys().getSunrise(), city.getOffsetHours(), true).getTimeInMillis(), DateUtils.Pattern.HH_mm);
 			tvSunrise.setText(sunrise);
 
-			String sunset = DateUtils.formatDate(DateUtils.calendarWithOffset(weather.getSys().getSunset(), city.getTotal(), true).getTimeInMillis(), DateUtils.Pattern.HH_mm);
+			String sunset = DateUtils.formatDate(DateUtils.calendarWithOffset(weather.getSys().getSunset(), city.getOffsetHours(), true).getTimeInMillis(), DateUtils.Pattern.HH_mm);
 			tvSunset.setText(sunset);
 
 			Picasso instance = Picasso.with(getActivity());
@@ -254,7 +254,7 @@ public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 
 	@Override
 	protected LocationAwarePresenter<WeatherView> createPresenter() {
-		return presenter3;
+		return weatherPresenter;
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public class WeatherPresenterBinder extends PresenterBinder<WeatherFragment> {
 
     
     /**
-     * Registers one presenter under tag "presenter" and stores it in the fragment's presenter3
-     * field.
+     * Registers one presenter under tag "presenter" and stores it in the fragment's
+     * weatherPresenter field.
      */
     public class WeatherPresenterField extends PresenterField<WeatherFragment> {
 
@@ -41,7 +41,7 @@ public class WeatherPresenterBinder extends PresenterBinder<WeatherFragment> {
         @Override
         public void bind(WeatherFragment delegated, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast fails unless the given presenter is a WeatherPresenter.
-            delegated.presenter3 = (WeatherPresenter) presenter;
+            delegated.weatherPresenter = (WeatherPresenter) presenter;
         }
     }
 }

@@ -36,12 +36,12 @@ public class CitiesAdapterTest {
     public void showCities() {
         for (String name : Arrays.asList("Lima", "Quito", "Bogota")) {
             CityInfo city = new CityInfo(name, 0, 0, 0, 0);
-            city.setLastUpdated(cities.size() + 1);
+            city.setId(cities.size() + 1);
             cities.add(city);
         }
         cities.get(0).setFavorite(true);
         adapter.setCities(cities);
-        adapter.finalizeRemoval((index, item) -> events.add("removed " + index + " " + item.getName()));
+        adapter.setRemovalListener((index, item) -> events.add("removed " + index + " " + item.getName()));
         adapter.setSelectionListener((from, to) -> events.add("selected " + from + " " + to));
         list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));

@@ -85,7 +85,7 @@ public class MyCitiesFragmentTest {
         assertEquals(2, stored.size());
         assertTrue(stored.get(0).isFavorite());
         assertFalse(stored.get(1).isFavorite());
-        assertEquals(-1, stored.get(0).getTotal());
+        assertEquals(-1, stored.get(0).getOffsetHours());
 
         list.getChildAt(1).findViewById(R.id.regularLayout).performClick();
         TestHost.waitUntil(() -> TestHost.cities().findAll().get(1).isFavorite());

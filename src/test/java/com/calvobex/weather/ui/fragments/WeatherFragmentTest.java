@@ -54,7 +54,7 @@ public class WeatherFragmentTest {
         assertEquals(1, cities.size());
         assertEquals("Sydney", cities.get(0).getName());
         assertTrue(cities.get(0).isFavorite());
-        assertEquals(10, cities.get(0).getTotal());
+        assertEquals(10, cities.get(0).getOffsetHours());
 
         WeatherItem weather = new Gson().fromJson(new InputStreamReader(new URL(TestHost.weather.baseUrl()
                 + "weather?lat=-33.87&lon=151.21&units=metric").openStream()), WeatherItem.class);
