@@ -36,10 +36,10 @@ public class ProgressLayout extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.Styleable.ProgressLayout);
 
         // Read the name label text.
-        String labelColorStr = a.getString(0);
+        String labelText = a.getString(0);
         // When the attribute is absent, the layout's own name text is kept.
-        if (labelColorStr != null) {
-            nameView.setText(labelColorStr);
+        if (labelText != null) {
+            nameView.setText(labelText);
         }
 
         // Now recycle.

@@ -75,7 +75,7 @@ public class ForecastFilter {
       WeatherCondition weatherCondition = weather.get(0);
       icon = weatherCondition.getIcon();
       desc = weatherCondition.getDescription();
-      pressure = item.getMain() == null ? 0 : (int) (double) item.getMain().getPressure();
+      pressure = item.getMain() == null ? 0 : (int) item.getMain().getPressure();
       conditionCode = weatherCondition.getConditionId();
     }
 
@@ -87,7 +87,7 @@ public class ForecastFilter {
 
     if (item.getWind() != null) {
       // The cast truncates toward zero, e.g. 3.9 becomes 3.
-      windSpeed = (int) (double) item.getWind().getSpeed();
+      windSpeed = (int) item.getWind().getSpeed();
     }
 
     Forecast forecast =

@@ -83,12 +83,11 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
         background.setBounds(itemView.getRight() + (int) dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
         background.draw(c);
 
-        int x = deleteIcon.getIntrinsicWidth();
         int intrinsicWidth = deleteIcon.getIntrinsicWidth();
         // The icon sits iconMargin in from the right edge and is centred by its intrinsic width.
         // Its top then moves down 16 px: with height 100 and width 48 it spans 42 to 74, so 32 px
         // tall.
-        int xMarkLeft = itemView.getRight() - iconMargin - x;
+        int xMarkLeft = itemView.getRight() - iconMargin - intrinsicWidth;
         int xMarkRight = itemView.getRight() - iconMargin;
         int xMarkTop = itemView.getTop() + (itemHeight - intrinsicWidth) / 2;
         int xMarkBottom = xMarkTop + intrinsicWidth;

@@ -19,7 +19,7 @@ public class CitiesAdapter$CityViewHolder_ViewBinding implements Unbinder {
   public CitiesAdapter$CityViewHolder_ViewBinding(CitiesAdapter.CityViewHolder target, View source) {
     this.target = target;
 
-    target.swippedLayout = Utils.findRequiredView(source, R.id.swipedLayout, "field 'swippedLayout'");
+    target.swipedLayout = Utils.findRequiredView(source, R.id.swipedLayout, "field 'swipedLayout'");
     target.regularLayout = Utils.findRequiredView(source, R.id.regularLayout, "field 'regularLayout'");
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", FontChangeableTextView.class);
     target.nameDeleted = Utils.findRequiredViewAsType(source, R.id.name_deleted, "field 'nameDeleted'", FontChangeableTextView.class);
@@ -34,7 +34,7 @@ public class CitiesAdapter$CityViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the fields drops the holder's references to the row views.
-    target.swippedLayout = null;
+    target.swipedLayout = null;
     target.regularLayout = null;
     target.name = null;
     target.nameDeleted = null;

@@ -63,7 +63,7 @@ public class CitiesAdapter extends RecyclerView.Adapter {
         // layouts are always set, because recycled holders keep the visibility of their last row.
         if (pendingRemovals.contains(city)) {
             holder.regularLayout.setVisibility(View.GONE);
-            holder.swippedLayout.setVisibility(View.VISIBLE);
+            holder.swipedLayout.setVisibility(View.VISIBLE);
             // The delete string is a format that takes the city name.
             String itemRemoved = String.format(context.getResources().getString(R.string.delete), city.getName());
             holder.nameDeleted.setText(itemRemoved);
@@ -75,7 +75,7 @@ public class CitiesAdapter extends RecyclerView.Adapter {
             });
         } else {
             holder.regularLayout.setVisibility(View.VISIBLE);
-            holder.swippedLayout.setVisibility(View.GONE);
+            holder.swipedLayout.setVisibility(View.GONE);
             holder.name.setText(city.getName());
             // The favourite city is the selected one and gets the highlight colours. The else
             // branch resets them for recycled holders.
@@ -217,7 +217,7 @@ public class CitiesAdapter extends RecyclerView.Adapter {
     class CityViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.swipedLayout)
-        View swippedLayout;
+        View swipedLayout;
         @BindView(R.id.regularLayout)
         View regularLayout;
         @BindView(R.id.name)

@@ -32,7 +32,7 @@ import java.util.List;
  * Adapter with one line chart per EntryPair. An item's position selects its title from
  * hourly_chart_variants, so the order of items must match that array.
  */
-public class ChartDataAdapter extends RecyclerView.Adapter<ChartDataAdapter.ChartAdaptertItemViewHolder> {
+public class ChartDataAdapter extends RecyclerView.Adapter<ChartDataAdapter.ChartAdapterItemViewHolder> {
     private final Context context;
     private final Resources resources;
     private List<EntryPair> items;
@@ -52,13 +52,13 @@ public class ChartDataAdapter extends RecyclerView.Adapter<ChartDataAdapter.Char
      */
     private final List<String> dayNames = new ArrayList<>();
 
-    public class ChartAdaptertItemViewHolder extends RecyclerView.ViewHolder {
+    public class ChartAdapterItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.chart)
         LineChart chart;
         @BindView(R.id.chartTitle)
         TextView chartTitle;
 
-        public ChartAdaptertItemViewHolder(View itemView) {
+        public ChartAdapterItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
@@ -118,7 +118,7 @@ public class ChartDataAdapter extends RecyclerView.Adapter<ChartDataAdapter.Char
     }
 
     @Override
-    public ChartAdaptertItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ChartAdapterItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Axis setup does not depend on the item, so it runs once per created view rather than on
         // every bind.
         View v = LayoutInflater.from(context).inflate(R.layout.list_item_linechart, parent, false);
@@ -140,11 +140,11 @@ public class ChartDataAdapter extends RecyclerView.Adapter<ChartDataAdapter.Char
 
         chart.getAxisLeft().setTextColor(resources.getColor(R.color.primary));
         chart.getAxisRight().setTextColor(resources.getColor(R.color.primary));
-        return new ChartAdaptertItemViewHolder(v);
+        return new ChartAdapterItemViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(ChartAdaptertItemViewHolder holder, int position) {
+    public void onBindViewHolder(ChartAdapterItemViewHolder holder, int position) {
         holder.bindData(items.get(position), position);
     }
 

@@ -18,7 +18,7 @@ import com.calvobex.weather.data.model.WeatherDataBase;
 import com.calvobex.weather.utils.CollectionUtils;
 import com.calvobex.weather.utils.DateUtils;
 import com.calvobex.weather.utils.functions.IndexedTransformer;
-import com.calvobex.weather.utils.functions.Provider2;
+import com.calvobex.weather.utils.functions.Provider;
 import com.calvobex.weather.mvp.views.WeatherView;
 import com.calvobex.weather.mvp.presenters.BaseGeneralInteractionFragment;
 import com.calvobex.weather.mvp.presenters.CurrentWeatherPresenter;
@@ -65,24 +65,24 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
         @Override
         public boolean hasNext() {
             if (index + 1 < size) {
-                Forecast model1 = forecasts.get(index);
-                Forecast model2 = forecasts.get(index + 1);
-                if (DateUtils.isSameDay(model1.date, model2.date)) {
+                Forecast first = forecasts.get(index);
+                Forecast second = forecasts.get(index + 1);
+                if (DateUtils.isSameDay(first.date, second.date)) {
                     // The later forecast becomes start and the earlier one becomes end. For 03:00
                     // and 15:00 of one day: start 15:00, end 03:00.
-                    if (model1.date.before(model2.date)) {
-                        pair = new ChartRange(model2, model1);
+                    if (first.date.before(second.date)) {
+                        pair = new ChartRange(second, first);
                     } else {
-                        pair = new ChartRange(model1, model2);
+                        pair = new ChartRange(first, second);
                     }
                     index += 2;
                 } else {
                     // A forecast without a same-day partner is a day side only at hour 15. Any
                     // other hour becomes a night side.
-                    if (model1.date.get(Calendar.HOUR_OF_DAY) == 15) {
-                        pair = new ChartRange(model1, null);
+                    if (first.date.get(Calendar.HOUR_OF_DAY) == 15) {
+                        pair = new ChartRange(first, null);
                     } else {
-                        pair = new ChartRange(null, model1);
+                        pair = new ChartRange(null, first);
                     }
 
                     index += 1;
@@ -142,7 +142,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
 
         @Override
         public Entry transform(int index, List<Entry> existingEntries, ChartRange entry) {
-            return createEntry(indexOfHour(existingEntries, entry.start), new Provider2<Long>() {
+            return createEntry(indexOfHour(existingEntries, entry.start), new Provider<Long>() {
                 @Override
                 public Long get() {
                     return Math.round(entry.start.temperature);
@@ -155,10 +155,10 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
 
         @Override
         public Entry transform(int index, List<Entry> existingEntries, ChartRange entry) {
-            int index1 = indexOfHour(existingEntries, entry.end);
+            int nightIndex = indexOfHour(existingEntries, entry.end);
             // The shift applies only to valid indexes. -1 is kept so that createEntry still
             // returns null for a missing side.
-            return createEntry(shifted && index1 != -1 ? index1 + 7 : index1, new Provider2<Long>() {
+            return createEntry(shifted && nightIndex != -1 ? nightIndex + 7 : nightIndex, new Provider<Long>() {
                 @Override
                 public Long get() {
                     return Math.round(entry.end.temperature);
@@ -185,7 +185,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
 
         @Override
         public Entry transform(int index, List<Entry> existingEntries, ChartRange entry) {
-            return createEntry(indexOfHour(existingEntries, entry.start), new Provider2<Long>() {
+            return createEntry(indexOfHour(existingEntries, entry.start), new Provider<Long>() {
                 @Override
                 public Long get() {
                     // The cast drops any fraction, unlike the rounded temperature.
@@ -200,8 +200,8 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
 
         @Override
         public Entry transform(int index, List<Entry> existingEntries, ChartRange entry) {
-            int index1 = indexOfHour(existingEntries, entry.end);
-            return createEntry(shifted && index1 != -1 ? index1 + 7 : index1, new Provider2<Long>() {
+            int nightIndex = indexOfHour(existingEntries, entry.end);
+            return createEntry(shifted && nightIndex != -1 ? nightIndex + 7 : nightIndex, new Provider<Long>() {
                 @Override
                 public Long get() {
                     return (long) entry.end.pressure;
@@ -214,7 +214,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
 
         @Override
         public Entry transform(int index, List<Entry> existingEntries, ChartRange entry) {
-            return createEntry(indexOfHour(existingEntries, entry.start), new Provider2<Long>() {
+            return createEntry(indexOfHour(existingEntries, entry.start), new Provider<Long>() {
                 @Override
                 public Long get() {
                     return (long) entry.start.humidity;
@@ -227,8 +227,8 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
 
         @Override
         public Entry transform(int index, List<Entry> existingEntries, ChartRange entry) {
-            int index1 = indexOfHour(existingEntries, entry.end);
-            return createEntry(shifted && index1 != -1 ? index1 + 7 : index1, new Provider2<Long>() {
+            int nightIndex = indexOfHour(existingEntries, entry.end);
+            return createEntry(shifted && nightIndex != -1 ? nightIndex + 7 : nightIndex, new Provider<Long>() {
                 @Override
                 public Long get() {
                     return (long) entry.end.humidity;
@@ -238,7 +238,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
         }
     };
 
-    private static Entry createEntry(int x, Provider2<Long> y) {
+    private static Entry createEntry(int x, Provider<Long> y) {
         // Returns null for x = -1. The y provider is evaluated only for a valid x, so a missing
         // start or end is never read.
         return x > -1 ? new Entry(x, y.get()) : null;

@@ -183,10 +183,10 @@ public class WeatherFragment extends BaseInteractionFragment<CityWeather> {
 			tvCityTime.setText(String.format(getString(R.string.current_time), time));
 
 			// condition texts are string resources named "s" + condition id
-			int id_cond = getResources().getIdentifier("s" + weather.getWeather().get(0).getConditionId(), "string", getActivity().getPackageName());
+			int conditionId = getResources().getIdentifier("s" + weather.getWeather().get(0).getConditionId(), "string", getActivity().getPackageName());
 			// getIdentifier gives 0 when no "s"+id string exists, and the service's description is
 			// shown instead.
-			tvCondition.setText(id_cond > 0 ? getResources().getString(id_cond) : weather.getWeather().get(0).getDescription());
+			tvCondition.setText(conditionId > 0 ? getResources().getString(conditionId) : weather.getWeather().get(0).getDescription());
 
 			// Pressure is rounded to the nearest whole number before formatting.
 			String value = String.format(getResources().getString(R.string.pressure), Math.round(weather.getMain().getPressure()));

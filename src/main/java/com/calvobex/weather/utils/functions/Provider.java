@@ -1,5 +1,5 @@
 package com.calvobex.weather.utils.functions;
 
-public interface Provider2<T> {
+public interface Provider<T> {
     T get();
 }

@@ -13,11 +13,11 @@ import com.calvobex.weather.R;
  * Binds chart and chartTitle from the item view. findRequiredViewAsType throws if either id is
  * missing or has another view type.
  */
-public class ChartDataAdapter$ChartAdaptertItemViewHolder_ViewBinding implements Unbinder {
-  private ChartDataAdapter.ChartAdaptertItemViewHolder target;
+public class ChartDataAdapter$ChartAdapterItemViewHolder_ViewBinding implements Unbinder {
+  private ChartDataAdapter.ChartAdapterItemViewHolder target;
 
-  public ChartDataAdapter$ChartAdaptertItemViewHolder_ViewBinding(
-      ChartDataAdapter.ChartAdaptertItemViewHolder target, View source) {
+  public ChartDataAdapter$ChartAdapterItemViewHolder_ViewBinding(
+      ChartDataAdapter.ChartAdapterItemViewHolder target, View source) {
     this.target = target;
 
     target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
@@ -26,7 +26,7 @@ public class ChartDataAdapter$ChartAdaptertItemViewHolder_ViewBinding implements
 
   @Override
   public void unbind() {
-    ChartDataAdapter.ChartAdaptertItemViewHolder target = this.target;
+    ChartDataAdapter.ChartAdapterItemViewHolder target = this.target;
     // unbind works only once. The reference is cleared before the fields, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
