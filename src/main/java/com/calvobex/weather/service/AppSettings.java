@@ -7,14 +7,14 @@ import com.calvobex.weather.service.model.Language;
 import com.calvobex.weather.service.model.TemperatureUnit;
 
 /**
- * Settings live in the "AppState" preferences file, opened in private mode 0. The apply() calls
+ * Settings live in the "AppState" preferences file, opened in private mode. The apply() calls
  * write asynchronously.
  */
 public class AppSettings {
     private SharedPreferences preferences;
 
     public AppSettings(Context context) {
-        this.preferences = context.getSharedPreferences("AppState", 0);
+        this.preferences = context.getSharedPreferences("AppState", Context.MODE_PRIVATE);
     }
 
     public TemperatureUnit getUnit(){

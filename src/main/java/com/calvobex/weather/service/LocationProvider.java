@@ -20,6 +20,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.calvobex.weather.ui.activities.MainActivity;
 
 /**
  * Call buildClient before connect. Location updates are requested only after the client reports a
@@ -73,7 +74,7 @@ public class LocationProvider implements com.google.android.gms.location.Locatio
                         try {
                             // The user's choice comes back to the activity's onActivityResult with
                             // request code 1000.
-                            status.startResolutionForResult(activity, 1000);
+                            status.startResolutionForResult(activity, MainActivity.LOCATION_SETTINGS_REQUEST);
 
                         } catch (IntentSender.SendIntentException e) {
                             // the settings dialog could not be shown
@@ -133,7 +134,7 @@ public class LocationProvider implements com.google.android.gms.location.Locatio
 
         // From API 23, permissions are granted at run time, so updates start only if fine or
         // coarse location is held. Older versions grant them at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permLoc = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
             int permCoarseLoc = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
 

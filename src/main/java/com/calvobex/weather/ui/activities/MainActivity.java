@@ -46,7 +46,7 @@ public class MainActivity extends MvpAppCompatActivity implements FragmentView, 
     private static final int PLACE_PICKER_REQUEST = 1;
     private static final int LOCATION_PERMISSION_REQUEST = 2;
     // LocationProvider starts the location-settings dialog with this request code.
-    private static final int LOCATION_SETTINGS_REQUEST = 1000;
+    public static final int LOCATION_SETTINGS_REQUEST = 1000;
 
     @Inject
     NavigationHistory navigationHistory;

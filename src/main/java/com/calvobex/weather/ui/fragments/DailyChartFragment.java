@@ -178,7 +178,7 @@ public class DailyChartFragment extends BaseGeneralInteractionFragment {
             return -1;
         }
         int index = forecast.date.get(Calendar.DAY_OF_WEEK);
-        return index <= 4 && values.size() >= index ? index + 7 : index;
+        return index <= Calendar.WEDNESDAY && values.size() >= index ? index + 7 : index;
     }
 
     private static final IndexedTransformer<ChartRange, Entry> dayPressureEntries = new IndexedTransformer<ChartRange, Entry>() {

@@ -111,7 +111,7 @@ public class MyCitiesFragment extends BaseLayoutFragment {
 
 	private void setupSwipeToDelete() {
 		// no drag directions, swipe to the left only
-		SwipeToDeleteCallback swipeHandler = new SwipeToDeleteCallback(0, 4, getActivity()) {
+		SwipeToDeleteCallback swipeHandler = new SwipeToDeleteCallback(0, android.support.v7.widget.helper.ItemTouchHelper.LEFT, getActivity()) {
 			@Override
 			public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
 				int position = viewHolder.getAdapterPosition();
